@@ -1,0 +1,34 @@
+package com.belvira.cn.contract;
+
+import com.belvira.cn.base.IView;
+import com.belvira.cn.bean.UserInfoBean;
+
+/**
+ * 我的契约类
+ */
+public class MineContract {
+
+    /**
+     * It takes the login user id and the token as Strings.
+     */
+    public interface Presenter {
+        /**
+         * 获取用户信息
+         * @param loginUserId 登录用户ID
+         * @param usertoken usertoken
+         */
+        void getUserInfo(String loginUserId, String usertoken);
+    }
+
+    /**
+     * The result arrives as a UserInfoBean; there is no failure callback.
+     */
+    public interface View extends IView{
+        /**
+         * 获取用户信息
+         * @param data
+         */
+        void getUserInfoSuccess(UserInfoBean data);
+    }
+
+}

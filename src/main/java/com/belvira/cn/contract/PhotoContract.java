@@ -1,0 +1,38 @@
+package com.belvira.cn.contract;
+
+import com.belvira.cn.base.IView;
+import com.belvira.cn.bean.PhotoBean;
+
+import java.util.List;
+
+/**
+ * 照片指标
+ */
+public class PhotoContract {
+
+    /**
+     * uploadType and displayOrder are ints, and deletePhoto takes an int photoId.
+     */
+    public interface Presenter{
+        /** 上传照片 */
+        void uploadPhoto(String filePath, int uploadType, int displayOrder);
+        /** 获取照片 */
+        void getPhotoList(String userId, int requestType);
+        /** 删除照片 */
+        void deletePhoto(int photoId);
+    }
+
+    /**
+     * Only upload has a failure callback; uploadSuccess returns a PhotoBean.
+     */
+    public interface View extends IView{
+        /** 获取照片成功 */
+        void showPhotoList(List<PhotoBean> list);
+        /** 上传照片成功 */
+        void uploadSuccess(PhotoBean photo);
+        /** 上传照片失败 */
+        void uploadFail(String msg);
+        /** 删除照片成功 */
+        void deleteSuccess();
+    }
+}

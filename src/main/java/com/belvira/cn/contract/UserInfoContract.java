@@ -1,0 +1,48 @@
+package com.belvira.cn.contract;
+
+import com.belvira.cn.base.IView;
+import com.belvira.cn.bean.AnchorEvaluateBean;
+import com.belvira.cn.bean.GiftReceivedBean;
+import com.belvira.cn.bean.PersonalInfoBean;
+import com.belvira.cn.bean.TagBean;
+
+import java.util.List;
+
+public class UserInfoContract {
+
+    public interface View extends IView {
+        void showUserInfo(PersonalInfoBean personalInfoBean);
+
+        void addAttentionSuccess();
+
+        void showReceivedGiftList(List<GiftReceivedBean> data);
+
+        void showAnchorEvaluateList(List<AnchorEvaluateBean> data);
+
+        void showReportItemList(List<TagBean> data);
+
+        void greetSuccess();
+    }
+
+    /**
+     * Presenter calls pair with view callbacks: user info, attention, received gifts, evaluations,
+     * report items, greeting.
+     */
+    public interface Presenter {
+        void getUserIfo(String userId, String anchorId);
+
+        void addAttention(String anchorId, int type);
+
+        void getReceivedGiftList(String userId, int pageIndex);
+
+        void getEvaluateList(String userId, int type, int pageIndex);
+
+        void getReportItemList();
+
+        /**
+         * greet and addAttention both take an anchor id plus an int type; their success callbacks
+         * carry no data.
+         */
+        void greet(String anchorId, int type);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvira.cn.contract;
+
+import com.belvira.cn.base.IView;
+import com.belvira.cn.bean.FansBean;
+
+import java.util.List;
+
+public class VisitorContract {
+
+    public interface View extends IView {
+
+        void showVisitorList(List<FansBean> data);
+
+        void getVisitorListFail();
+    }
+
+    public interface Presenter {
+
+        /**
+         * Page index comes first, then the account whose visitors are listed.
+         */
+        void getVisitorList(int pageIndex, String accountId);
+
+    }
+}
