@@ -246,7 +246,7 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
 
     /**
      * Starts perfect-info mode with startActivity, so no result is returned. commitSuccess opens
-     * the main screen.
+     * the profile-tag selection, which ends at the main screen.
      */
     public static void peferfectHobby(Context context, LoginInfoBean loginInfoBean) {
         Intent intent = new Intent(context, HobbySelectActivity.class);
@@ -256,8 +256,8 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
 
     @Override
     public void commitSuccess(LoginInfoBean bean) {
-        // 启动首页
-        MainActivity.startMainActivity(this);
+        // 完善个性标签，之后进入首页
+        ProfileTagSelectActivity.peferfectProfileTag(this, bean);
         finish();
     }
 

@@ -253,7 +253,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter>
         public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
 
             // 获取用户信息，登陆
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // Only country is skipped when missing. The other fields go in even when null, since
             // HashMap accepts null values.
             if (map.get("country") != null) {

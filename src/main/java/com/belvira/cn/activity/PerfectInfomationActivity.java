@@ -227,9 +227,9 @@ public class PerfectInfomationActivity extends BaseMVPActivity<PersonalInfoPerfe
 		// fields.
 		UserPreferenceUtil.putString("userSex", info.getSex());
 		
-		//完善个性标签
-		ProfileTagSelectActivity.peferfectProfileTag(PerfectInfomationActivity.this, info);
-		// Finishes so that going back from tag selection does not return to this screen.
+		//选择兴趣爱好，再完善个性标签
+		HobbySelectActivity.peferfectHobby(PerfectInfomationActivity.this, info);
+		// Finishes so that going back from hobby selection does not return to this screen.
 		finish();
 	}
 	

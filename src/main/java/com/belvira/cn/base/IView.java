@@ -1,0 +1,7 @@
+package com.belvira.cn.base;
+
+public interface IView {
+    void showLoading();
+
+    void hideLoading();
+}

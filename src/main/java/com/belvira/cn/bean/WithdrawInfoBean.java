@@ -1,0 +1,6 @@
+package com.belvira.cn.bean;
+
+import java.io.Serializable;
+
+public class WithdrawInfoBean implements Serializable {
+}

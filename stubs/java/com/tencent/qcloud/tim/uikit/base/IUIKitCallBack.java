@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Tencent's TUIKit (part of the small in-process replacement for the Tencent IM SDK
+ * and TUIKit): the result of a kit operation, with the module that failed on error.
+ */
+package com.tencent.qcloud.tim.uikit.base;
+
+public interface IUIKitCallBack {
+
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}

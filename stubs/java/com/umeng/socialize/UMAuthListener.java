@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Umeng social SDK, which no registry serves: the listener of
+ * UMShareAPI.getPlatformInfo. onStart comes first, then exactly one of onComplete (profile map),
+ * onError or onCancel, on the main thread.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
