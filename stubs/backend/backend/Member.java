@@ -29,10 +29,10 @@ public class Member {
     /** Chosen system-dictionary entry ids, by dictionary type ("hobby", "visualizeLabel"). */
     Map<String, List<String>> tags = new LinkedHashMap<>();
 
-    /** "1" when nickname, sex, birthday and at least one hobby or visualizeLabel are set. */
+    /** "1" when nickname, sex and at least one hobby or visualizeLabel are set (a birthday may be missing: WeChat gives none). */
     String type() {
         boolean hasTag = has("hobby") || has("visualizeLabel");
-        boolean complete = !nickname.isEmpty() && !sex.isEmpty() && !birthday.isEmpty() && hasTag;
+        boolean complete = !nickname.isEmpty() && !sex.isEmpty() && hasTag;
         return complete ? "1" : "0";
     }
 

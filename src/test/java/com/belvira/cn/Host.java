@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.belvira.cn.http.RetrofitClient;
@@ -34,9 +38,28 @@ public class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        startProcess();
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
+    }
+
+    private static Application started;
+
+    /** As Android does when the app's process starts: creates the content providers in the manifest. */
+    @SuppressWarnings("unchecked")
+    private static void startProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (started == app) return;
+        started = app;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Brings up the activity the app started last, or returns null when it started none. */
@@ -44,6 +67,8 @@ public class Host {
     public static Activity next() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedActivity();
+        // the system's own screens (the permission request) are not the app's to bring up
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) return null;
         try {
             return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);

@@ -8,10 +8,9 @@ import com.blankj.utilcode.util.Utils;
 /** Settings of the app itself, kept across logins. */
 public class ConfigPreferenceUtil {
     private static ConfigPreferenceUtil instance;
-    private final SharedPreferences preferences;
 
-    private ConfigPreferenceUtil() {
-        preferences = Utils.getApp().getSharedPreferences("config", Context.MODE_PRIVATE);
+    private SharedPreferences preferences() {
+        return Utils.getApp().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
     public static synchronized ConfigPreferenceUtil getInstance() {
@@ -22,18 +21,18 @@ public class ConfigPreferenceUtil {
     }
 
     public String getString(String key, String defValue) {
-        return preferences.getString(key, defValue);
+        return preferences().getString(key, defValue);
     }
 
     public void putString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return preferences.getBoolean(key, defValue);
+        return preferences().getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
     }
 }
