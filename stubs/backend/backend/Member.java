@@ -28,6 +28,23 @@ public class Member {
     String country = "";
     /** Chosen system-dictionary entry ids, by dictionary type ("hobby", "visualizeLabel"). */
     Map<String, List<String>> tags = new LinkedHashMap<>();
+    /**
+     * Everything else about the member, under the JSON names of the app's beans ("city", "height",
+     * "signature", "coins"...): seeded from the member's other keys in the data file, kept by the routes.
+     */
+    final Map<String, Object> attrs = new LinkedHashMap<>();
+
+    String str(String key) {
+        Object v = attrs.get(key);
+        if (v instanceof Double && (Double) v == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        return v == null ? "" : v.toString();
+    }
+
+    int num(String key) {
+        Object v = attrs.get(key);
+        if (v instanceof Number) return ((Number) v).intValue();
+        return v == null || v.toString().isEmpty() ? 0 : Integer.parseInt(v.toString());
+    }
 
     /** "1" when nickname, sex and at least one hobby or visualizeLabel are set (a birthday may be missing: WeChat gives none). */
     String type() {

@@ -18,6 +18,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,6 +42,16 @@ public class Store {
     /** The latest code sent, by mobile, for tests. */
     private final Map<String, String> lastSms = new HashMap<>();
     private long nextId = 10001;
+    private JsonObject root;
+
+    /** The member keys of the data file read into Member's own fields; the others go to attrs. */
+    private static final List<String> LOGIN_KEYS = Arrays.asList("id", "mobile", "openid", "userType", "nickname",
+            "nicknameWomen", "sex", "birthday", "photo", "vip", "hobbies");
+
+    /** The data file's top-level entry of that name (a route area's own seed data), or null. */
+    JsonElement seed(String key) {
+        return root.get(key);
+    }
 
     static Store load() {
         Path file = Paths.get(System.getProperty("backend.data", DATA_FILE));
@@ -52,6 +63,7 @@ public class Store {
         }
         JsonObject root = new Gson().fromJson(text, JsonObject.class);
         Store store = new Store();
+        store.root = root;
         JsonObject dicts = root.getAsJsonObject("dicts");
         for (String type : dicts.keySet()) {
             List<Map<String, String>> entries = new ArrayList<>();
@@ -84,6 +96,9 @@ public class Store {
             m.photo = str(o, "photo");
             m.vip = o.has("vip") && o.get("vip").getAsBoolean();
             m.tags = store.fileTags(str(o, "hobbies"));
+            for (String key : o.keySet()) {
+                if (!LOGIN_KEYS.contains(key)) m.attrs.put(key, new Gson().fromJson(o.get(key), Object.class));
+            }
             store.members.put(m.id, m);
             store.nextId = Math.max(store.nextId, Long.parseLong(m.id) + 1);
         }

@@ -9,11 +9,13 @@
  */
 package com.chuanglan.shanyan_sdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
@@ -28,7 +30,7 @@ public class OneKeyLoginManager {
     private static final String PHONE_PROPERTY = "shanyan.phone";
     private static final String DEFAULT_PHONE = "13900000000";
 
-    /** Pre-fetch succeeded. */
+    /** Pre-fetch succeeded; also the answer of a successful init. */
     private static final int CODE_PHONE_INFO_OK = 1022;
     /** Authorization page opened / token obtained. */
     private static final int CODE_OK = 1000;
@@ -47,6 +49,8 @@ public class OneKeyLoginManager {
     private OneKeyLoginListener oneKeyLoginListener;
     private ShanYanUIConfig portraitConfig;
     private ShanYanUIConfig landscapeConfig;
+    private boolean debug;
+    private String appId;
 
     private OneKeyLoginManager() {
     }
@@ -56,6 +60,22 @@ public class OneKeyLoginManager {
             instance = new OneKeyLoginManager();
         }
         return instance;
+    }
+
+    /** Debug logging of the SDK; kept only, the stand-in logs nothing. */
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    /** Sets up the SDK for {@code appId}: answers 1022 (ready) on the main thread. */
+    public void init(Context context, String appId, final InitListener listener) {
+        this.appId = appId;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.getInitStatus(CODE_PHONE_INFO_OK, "初始化成功");
+            }
+        });
     }
 
     /**

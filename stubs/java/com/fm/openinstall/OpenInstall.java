@@ -7,6 +7,7 @@
  */
 package com.fm.openinstall;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,6 +20,10 @@ public final class OpenInstall {
     private static final String DATA_PROPERTY = "openinstall.data";
 
     private OpenInstall() {
+    }
+
+    /** Sets up the SDK; the answers need nothing from it here (they come from the settings). */
+    public static void init(Context context) {
     }
 
     /** Answers the install's channel and data to {@code adapter} on the main thread. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent IM SDK (small in-process replacement, as the real SDK needs native
- * libraries and a remote IM service): the result of an operation without a value.
+ * Part of the in-process replacement for the Tencent IM SDK / TUIKit (which need native libraries
+ * and a remote IM service): the result of an operation without a value.
  */
 package com.tencent.imsdk;
 

@@ -1,15 +1,25 @@
 /*
- * Stand-in for the Tencent IM SDK: a small in-process replacement (the real SDK needs native
- * libraries and a remote IM service, neither available here). For now it only keeps who is
- * logged in: login (reached through TUIKit.login) records the user, logout clears it. The user
- * signature is not checked, as there is no service to verify it. Callbacks are answered on the
- * main thread, as the SDK answers asynchronously.
+ * Part of the in-process replacement for the Tencent IM SDK / TUIKit (which need native libraries
+ * and a remote IM service): the entry point. It keeps who is logged in (login, reached through
+ * TUIKit.login, records the user; logout clears it; the user signature is not checked, as there
+ * is no service to verify it) and, in memory, each user's conversations. There is no IM server:
+ * receive(fromUserId, customData) is how a message from another user arrives (for tests and
+ * tools); it is stored unread and handed to the message listeners. doForeground/doBackground only
+ * record the state. Callbacks are answered on the main thread, as the SDK answers asynchronously.
  */
 package com.tencent.imsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class TIMManager {
 
@@ -20,6 +30,12 @@ public class TIMManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile String loginUser = "";
+    /** Conversations by user id, then by type and peer. */
+    private final Map<String, Map<String, TIMConversation>> conversations = new HashMap<>();
+    private final List<TIMMessageListener> messageListeners = new ArrayList<>();
+    private final List<TIMRefreshListener> refreshListeners = new ArrayList<>();
+    private boolean background;
+    private int backgroundUnread;
 
     private TIMManager() {
     }
@@ -60,6 +76,110 @@ public class TIMManager {
     /** Forgets the logged-in user and answers onSuccess. */
     public void logout(final TIMCallBack callBack) {
         loginUser = "";
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callBack != null) {
+                    callBack.onSuccess();
+                }
+            }
+        });
+    }
+
+    /** The logged-in user's conversation with {@code peer}, made when there is none yet. */
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        Map<String, TIMConversation> mine = conversations.get(loginUser);
+        if (mine == null) {
+            mine = new LinkedHashMap<>();
+            conversations.put(loginUser, mine);
+        }
+        TIMConversation conversation = mine.get(type + "/" + peer);
+        if (conversation == null) {
+            conversation = new TIMConversation(type, peer);
+            mine.put(type + "/" + peer, conversation);
+        }
+        return conversation;
+    }
+
+    /** The logged-in user's conversations that hold messages. */
+    public List<TIMConversation> getConversationList() {
+        List<TIMConversation> list = new ArrayList<>();
+        Map<String, TIMConversation> mine = conversations.get(loginUser);
+        if (mine != null) {
+            for (TIMConversation conversation : mine.values()) {
+                if (conversation.getLastMsg() != null) {
+                    list.add(conversation);
+                }
+            }
+        }
+        return list;
+    }
+
+    public void doForeground(TIMCallBack callBack) {
+        background = false;
+        answer(callBack);
+    }
+
+    public void doBackground(TIMBackgroundParam param, TIMCallBack callBack) {
+        background = true;
+        backgroundUnread = param.getC2cUnread();
+        answer(callBack);
+    }
+
+    /** True between doBackground and doForeground. */
+    public boolean isBackground() {
+        return background;
+    }
+
+    /** The unread count reported by the last doBackground. */
+    public int getBackgroundUnread() {
+        return backgroundUnread;
+    }
+
+    public void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    public void addRefreshListener(TIMRefreshListener listener) {
+        refreshListeners.add(listener);
+    }
+
+    public void removeRefreshListener(TIMRefreshListener listener) {
+        refreshListeners.remove(listener);
+    }
+
+    /**
+     * A message from another user arrives (there is no IM server to send one): the custom data
+     * (the app's JSON) is stored, unread, in the logged-in user's C2C conversation with
+     * {@code fromUserId}, and the message listeners are told, on the main thread. Any thread.
+     */
+    public void receive(final String fromUserId, final String customData) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                TIMCustomElem elem = new TIMCustomElem();
+                elem.setData(customData.getBytes(StandardCharsets.UTF_8));
+                TIMMessage msg = new TIMMessage();
+                msg.addElement(elem);
+                getConversation(TIMConversationType.C2C, fromUserId).store(msg, fromUserId, false);
+                for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
+                    listener.onNewMessages(Collections.singletonList(msg));
+                }
+            }
+        });
+    }
+
+    void refresh() {
+        for (TIMRefreshListener listener : new ArrayList<>(refreshListeners)) {
+            listener.onRefresh();
+        }
+    }
+
+    void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    void answer(final TIMCallBack callBack) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.http.RetrofitClient;
+import com.belvira.cn.util.UserInfoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,16 @@ public class Host {
         Backend backend = Backend.start(port);
         RetrofitClient.BASE_URL = "http://localhost:" + backend.port() + "/";
         return backend;
+    }
+
+    /** Logs in as the member with this mobile (phone and SMS code) and stores it as LoginUtils does. */
+    public static LoginInfoBean login(Backend backend, String mobile) {
+        startProcess();
+        RetrofitClient.getApi().getSmsVerifyCode(mobile, "1").blockingFirst();
+        LoginInfoBean bean = RetrofitClient.getApi().login(mobile, backend.lastSmsCode(mobile), "0", "0")
+                .blockingFirst().getData();
+        UserInfoUtils.saveUserInfo(bean);
+        return bean;
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

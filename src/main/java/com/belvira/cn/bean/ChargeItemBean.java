@@ -2,5 +2,21 @@ package com.belvira.cn.bean;
 
 import java.io.Serializable;
 
+/** A coin package; select marks the one picked on screen. */
 public class ChargeItemBean implements Serializable {
+    private int id;
+    private int goldCoin;
+    private boolean select;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getGoldCoin() {
+        return goldCoin;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
 }

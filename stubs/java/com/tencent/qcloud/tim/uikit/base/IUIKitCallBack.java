@@ -1,6 +1,6 @@
 /*
- * Stand-in for Tencent's TUIKit (part of the small in-process replacement for the Tencent IM SDK
- * and TUIKit): the result of a kit operation, with the module that failed on error.
+ * Part of the in-process replacement for the Tencent IM SDK / TUIKit (which need native libraries
+ * and a remote IM service): the result of a kit operation, with the module that failed on error.
  */
 package com.tencent.qcloud.tim.uikit.base;
 

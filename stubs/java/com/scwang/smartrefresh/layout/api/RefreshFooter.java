@@ -1,0 +1,8 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x, which no registry serves in this package: marks a View
+ * that SmartRefreshLayout shows at its bottom while loading more.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter {
+}

@@ -1,0 +1,12 @@
+/*
+ * Part of the in-process replacement for the Tencent IM SDK / TUIKit (which need native libraries
+ * and a remote IM service): the result of an operation that yields a value.
+ */
+package com.tencent.imsdk;
+
+public interface TIMValueCallBack<T> {
+
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
+}
