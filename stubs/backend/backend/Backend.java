@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -88,6 +89,7 @@ public class Backend {
 
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private HttpHandler rawHandler;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -101,6 +103,13 @@ public class Backend {
         // one class per area of the API
         LoginRoutes.register(backend, backend.store);
         DictRoutes.register(backend, backend.store);
+        WalletRoutes.register(backend, backend.store);
+        AuthRoutes.register(backend, backend.store);
+        SettingRoutes.register(backend, backend.store);
+        FindRoutes.register(backend, backend.store);
+        VoiceRoutes.register(backend, backend.store);
+        VideoRoutes.register(backend, backend.store);
+        OssRoutes.register(backend, backend.store);
         backend.listen(port);
         return backend;
     }
@@ -115,6 +124,11 @@ public class Backend {
     /** Registers the handler for a path like "member/login". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Takes every request that is not a POST (the API is all POST), as it comes. */
+    public void rawRoute(HttpHandler handler) {
+        rawHandler = handler;
     }
 
     public int port() {
@@ -153,6 +167,10 @@ public class Backend {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (rawHandler != null && !"POST".equals(ex.getRequestMethod())) {
+            rawHandler.handle(ex);
+            return;
+        }
         int status = 200;
         Map<String, Object> answer = new LinkedHashMap<>();
         try {

@@ -1,12 +1,14 @@
 // Part of the stand-in replacement for the app's backend server (which can't be had here).
-// Store: the in-memory data (members, system dictionaries, SMS codes), seeded at start from
-// stubs/backend/data.json. Changes live as long as the server.
+// Store: the in-memory data (members, system dictionaries, SMS codes, tables of rows), seeded at
+// start from stubs/backend/data.json. Changes live as long as the server.
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.ToNumberPolicy;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +31,10 @@ public class Store {
     static final String DATA_FILE = "stubs/backend/data.json";
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** Reads whole numbers of the data file as Long, so they print back without ".0". */
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    /** Rows per page of the paged lists. */
+    static final int PAGE_SIZE = 10;
     private static final String[] MALE_NAMES = {"阳光少年", "追风男孩", "星河骑士", "清风书生", "夜行侠客"};
     private static final String[] FEMALE_NAMES = {"甜心女孩", "樱花少女", "月光仙子", "温柔小姐", "微笑天使"};
 
@@ -43,6 +49,10 @@ public class Store {
     private final Map<String, String> lastSms = new HashMap<>();
     private long nextId = 10001;
     private JsonObject root;
+    /** Tables of rows by name ("photos", "videos", "favorites"...), see table(). */
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** The IM custom messages the server sends: {to member id, from member id, message JSON}, for tests to deliver. */
+    public final List<String[]> imSent = new ArrayList<>();
 
     /** The member keys of the data file read into Member's own fields; the others go to attrs. */
     private static final List<String> LOGIN_KEYS = Arrays.asList("id", "mobile", "openid", "userType", "nickname",
@@ -97,7 +107,7 @@ public class Store {
             m.vip = o.has("vip") && o.get("vip").getAsBoolean();
             m.tags = store.fileTags(str(o, "hobbies"));
             for (String key : o.keySet()) {
-                if (!LOGIN_KEYS.contains(key)) m.attrs.put(key, new Gson().fromJson(o.get(key), Object.class));
+                if (!LOGIN_KEYS.contains(key)) m.attrs.put(key, GSON.fromJson(o.get(key), Object.class));
             }
             store.members.put(m.id, m);
             store.nextId = Math.max(store.nextId, Long.parseLong(m.id) + 1);
@@ -184,11 +194,85 @@ public class Store {
         return m;
     }
 
+    /** The member of the MID/token headers, or Fail. */
+    Member caller(Backend.Request req) {
+        return caller(req.headerMid(), req.headerToken());
+    }
+
+    /** The member of that id, or Fail. */
+    synchronized Member member(String id) {
+        Member m = members.get(id);
+        if (m == null) {
+            throw new Backend.Fail("用户不存在");
+        }
+        return m;
+    }
+
+    // ---- tables ----
+
+    /**
+     * The rows of a table, first read from the data file's top-level array of that name (empty if none).
+     * Each row is a map under the JSON names of the app's beans, with a numeric "id" and "createTime"
+     * (epoch ms). Shared tables: "favorites" {memberId follows anchorId}, "photos", "videos" {memberId,
+     * videoPath, videoFirstPhotoUrl, describe...}, "likes" and "comments" {memberId who did it, toMemberId
+     * who receives it, videoId, commentId / content}, "giftLogs" {memberId gave anchorId giftId x number,
+     * amount coins}, "rooms" (video calls, see CallRoutes).
+     */
+    @SuppressWarnings("unchecked")
+    synchronized List<Map<String, Object>> table(String name) {
+        List<Map<String, Object>> rows = tables.get(name);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            JsonElement seed = root.get(name);
+            if (seed != null) {
+                for (JsonElement e : seed.getAsJsonArray()) rows.add(GSON.fromJson(e, LinkedHashMap.class));
+            }
+            tables.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** Adds the row to the table with the next id and createTime now; returns it. */
+    synchronized Map<String, Object> insert(String name, Map<String, Object> row) {
+        long id = 0;
+        for (Map<String, Object> r : table(name)) id = Math.max(id, ((Number) r.get("id")).longValue());
+        row.put("id", id + 1);
+        row.put("createTime", System.currentTimeMillis());
+        table(name).add(row);
+        return row;
+    }
+
+    /** The page of the list given by the "pageIndex" field (from 1; missing = 1). */
+    static <T> List<T> page(List<T> all, Backend.Request req) {
+        String p = req.param("pageIndex");
+        int index = p.matches("\\d+") ? Math.max(1, Integer.parseInt(p)) : 1;
+        int from = Math.min(all.size(), (index - 1) * PAGE_SIZE);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+    }
+
+    /** Records an IM custom message {"type":..,"body":..} the server sends to member "to". */
+    synchronized void im(String to, String from, String type, Object body) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", type);
+        msg.put("body", body);
+        imSent.add(new String[]{to, from, GSON.toJson(msg)});
+    }
+
     // ---- dictionaries ----
 
     synchronized List<Map<String, String>> dict(String type) {
         List<Map<String, String>> entries = dicts.get(type);
         return entries == null ? new ArrayList<Map<String, String>>() : entries;
+    }
+
+    /** The entries of that dictionary type whose ids are in the list ("" or null: none). */
+    synchronized List<Map<String, String>> entries(String type, Object ids) {
+        List<Map<String, String>> out = new ArrayList<>();
+        List<?> wanted = ids instanceof List ? (List<?>) ids : Arrays.asList(String.valueOf(ids).split(","));
+        for (Map<String, String> e : dict(type)) {
+            if (wanted.contains(e.get("id"))) out.add(e);
+        }
+        return out;
     }
 
     /** Files "3,7,9" under the dictionary type of each id; unknown ids fail. */

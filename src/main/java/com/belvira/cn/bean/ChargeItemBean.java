@@ -7,6 +7,8 @@ public class ChargeItemBean implements Serializable {
     private int id;
     private int goldCoin;
     private boolean select;
+    /** Yuan, as shown. */
+    private String price;
 
     public int getId() {
         return id;
@@ -18,5 +20,9 @@ public class ChargeItemBean implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

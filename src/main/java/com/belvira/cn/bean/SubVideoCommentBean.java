@@ -7,6 +7,7 @@ import java.io.Serializable;
  * reply.
  */
 public class SubVideoCommentBean implements Serializable {
+    private int id;
     private int commentMemberId;
     private String commentMemberType;
     private String isVip;
@@ -19,6 +20,10 @@ public class SubVideoCommentBean implements Serializable {
     private long createTime;
     private int isLike;
     private int likeTotal;
+
+    public int getId() {
+        return id;
+    }
 
     public int getCommentMemberId() {
         return commentMemberId;

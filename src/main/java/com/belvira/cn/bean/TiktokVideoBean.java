@@ -7,6 +7,7 @@ import java.io.Serializable;
  * author.
  */
 public class TiktokVideoBean implements Serializable {
+    private int id;
     private int memberId;
     private String nickname;
     private String photo;
@@ -20,6 +21,10 @@ public class TiktokVideoBean implements Serializable {
     private int likeTotal;
     private int isLike;
     private int isFavorite;
+
+    public int getId() {
+        return id;
+    }
 
     public int getMemberId() {
         return memberId;

@@ -5,6 +5,7 @@ import java.util.List;
 
 /** A comment on a video with the replies loaded so far (subCommentTotal counts them all). */
 public class VideoCommentBean implements Serializable {
+    private int id;
     private int commentMemberId;
     private String commentMemberType;
     private String isVip;
@@ -16,6 +17,10 @@ public class VideoCommentBean implements Serializable {
     private int likeTotal;
     private int subCommentTotal;
     private List<SubVideoCommentBean> subCommentList;
+
+    public int getId() {
+        return id;
+    }
 
     public int getCommentMemberId() {
         return commentMemberId;
