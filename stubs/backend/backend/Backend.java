@@ -110,6 +110,11 @@ public class Backend {
         VoiceRoutes.register(backend, backend.store);
         VideoRoutes.register(backend, backend.store);
         OssRoutes.register(backend, backend.store);
+        ProfileRoutes.register(backend, backend.store);
+        SocialRoutes.register(backend, backend.store);
+        GiftRoutes.register(backend, backend.store);
+        CallRoutes.register(backend, backend.store);
+        ForChatRoutes.register(backend, backend.store);
         backend.listen(port);
         return backend;
     }

@@ -1,6 +1,7 @@
 // Part of the stand-in replacement for the app's backend server (which can't be had here).
-// GiftRoutes: the gift catalogue, giving a gift (the giver's coins become the receiver's integral),
-// the gifts a member received, and the chat topics.
+// GiftRoutes: the gift catalogue (seed "gifts"), giving a gift (the giver's coins become the
+// receiver's integral; both get a "giftLog" record), the gifts a member received, and the chat
+// topics (seed "topics").
 package backend;
 
 import java.util.ArrayList;
@@ -33,15 +34,9 @@ class GiftRoutes {
             }
             me.attrs.put("coins", me.num("coins") - amount);
             target.attrs.put("integral", target.num("integral") + amount);
-            Map<String, Object> log = new LinkedHashMap<>();
-            log.put("memberId", Long.parseLong(me.id));
-            log.put("anchorId", Long.parseLong(target.id));
-            log.put("giftId", gift.get("id"));
-            log.put("number", number);
-            log.put("amount", amount);
-            log.put("roomId", req.param("roomId"));
-            log.put("type", req.param("type"));
-            store.insert("giftLogs", log);
+            // the records of both (see WalletRoutes)
+            WalletRoutes.list(me, "giftLog").add(log(gift, number, amount, req, "1", target));
+            WalletRoutes.list(target, "giftLog").add(log(gift, number, amount, req, "2", me));
             Map<String, Object> event = new LinkedHashMap<>(gift);
             event.put("number", number);
             event.put("memberId", Long.parseLong(me.id));
@@ -52,21 +47,21 @@ class GiftRoutes {
             return result;
         });
 
-        // the gifts anchorId received, one row per gift with the total number, latest first
+        // the gifts anchorId received (its "giftLog" rows of role "2"), one row per gift with the total number, latest first
         backend.route("gift-log/page-query/received", req -> {
             store.caller(req);
-            Map<String, Map<String, Object>> byGift = new LinkedHashMap<>();
-            List<Map<String, Object>> logs = SocialRoutes.rows(store, "giftLogs", "anchorId", req.param("anchorId"));
+            Map<Object, Map<String, Object>> byGift = new LinkedHashMap<>();
+            List<Map<String, Object>> logs = WalletRoutes.list(store.member(req.param("anchorId")), "giftLog");
             for (int i = logs.size() - 1; i >= 0; i--) {
                 Map<String, Object> log = logs.get(i);
-                String giftId = String.valueOf(log.get("giftId"));
-                Map<String, Object> row = byGift.get(giftId);
+                if (!"2".equals(log.get("role"))) continue;
+                Map<String, Object> row = byGift.get(log.get("giftName"));
                 if (row == null) {
                     row = new LinkedHashMap<>();
-                    for (Map<String, Object> g : SocialRoutes.rows(store, "gifts", "id", giftId)) row.putAll(g);
-                    row.put("giftId", log.get("giftId"));
+                    for (Map<String, Object> g : SocialRoutes.rows(store, "gifts", "name", String.valueOf(log.get("giftName")))) row.putAll(g);
+                    row.put("name", log.get("giftName"));
                     row.put("number", 0);
-                    byGift.put(giftId, row);
+                    byGift.put(log.get("giftName"), row);
                 }
                 row.put("number", (Integer) row.get("number") + ((Number) log.get("number")).intValue());
             }
@@ -78,5 +73,22 @@ class GiftRoutes {
             store.caller(req);
             return store.table("topics");
         });
+    }
+
+    /** A "giftLog" row: role "1" I gave it to other, "2" other gave it to me. */
+    private static Map<String, Object> log(Map<String, Object> gift, int number, int amount, Backend.Request req,
+                                           String role, Member other) {
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("roomId", req.param("roomId").matches("\\d+") ? Long.parseLong(req.param("roomId")) : 0);
+        log.put("role", role);
+        log.put("memberId", Long.parseLong(other.id));
+        log.put("nickname", other.nickname);
+        log.put("photo", other.photo);
+        log.put("giftId", gift.get("id"));
+        log.put("giftName", gift.get("name"));
+        log.put("number", number);
+        log.put("amount", amount);
+        log.put("createTime", System.currentTimeMillis());
+        return log;
     }
 }

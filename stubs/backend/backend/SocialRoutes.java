@@ -30,7 +30,7 @@ class SocialRoutes {
             return new LinkedHashMap<String, Object>();
         });
 
-        // type "1": whom I follow, "2": my fans, "3": who visited me; newest first
+        // type "1": whom I follow, "2": my fans, "3": who visited me, "4": whom I visited; newest first
         backend.route("member-favorite/page-query", req -> {
             Member me = store.caller(req);
             String type = req.param("type");
@@ -39,11 +39,13 @@ class SocialRoutes {
                 ids = ids(store, "memberId", me.id, "anchorId");
             } else if ("2".equals(type)) {
                 ids = ids(store, "anchorId", me.id, "memberId");
-            } else if ("3".equals(type)) {
+            } else if ("3".equals(type) || "4".equals(type)) {
+                // one row per member, at the latest visit
+                String who = "3".equals(type) ? "memberId" : "targetId";
                 ids = new ArrayList<>();
-                for (Map<String, Object> v : rows(store, "visits", "targetId", me.id)) {
-                    ids.remove(v.get("memberId"));
-                    ids.add(v.get("memberId"));
+                for (Map<String, Object> v : rows(store, "visits", "3".equals(type) ? "targetId" : "memberId", me.id)) {
+                    ids.remove(v.get(who));
+                    ids.add(v.get(who));
                 }
             } else {
                 throw new Backend.Fail("类型错误");
@@ -58,6 +60,7 @@ class SocialRoutes {
             return out;
         });
 
+        // likes and comments others gave my videos and comments, newest first
         backend.route("member-like/page-query", req -> received(store, store.caller(req), "likes", "likeMemberId", req));
 
         backend.route("member-comment/page-query", req -> received(store, store.caller(req), "comments", "commentMemberId", req));
@@ -149,7 +152,7 @@ class SocialRoutes {
         return null;
     }
 
-    /** The likes or comments others gave me, newest first: the row, who did it (whoKey, nickname, photo) and the video's cover. */
+    /** A page of the rows with toMemberId me by others, newest first: the row, who did it (whoKey, nickname, photo) and the video's cover. */
     private static List<Map<String, Object>> received(Store store, Member me, String table, String whoKey, Backend.Request req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : rows(store, table, "toMemberId", me.id)) {

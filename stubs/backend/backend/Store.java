@@ -213,10 +213,9 @@ public class Store {
     /**
      * The rows of a table, first read from the data file's top-level array of that name (empty if none).
      * Each row is a map under the JSON names of the app's beans, with a numeric "id" and "createTime"
-     * (epoch ms). Shared tables: "favorites" {memberId follows anchorId}, "photos", "videos" {memberId,
-     * videoPath, videoFirstPhotoUrl, describe...}, "likes" and "comments" {memberId who did it, toMemberId
-     * who receives it, videoId, commentId / content}, "giftLogs" {memberId gave anchorId giftId x number,
-     * amount coins}, "rooms" (video calls, see CallRoutes).
+     * (epoch ms); "memberId" is the member the row belongs to. Tables: "favorites" {memberId follows
+     * anchorId}, "visits", "blacklist", "photos", "videos", "comments" and "likes" {memberId commented on or
+     * liked toMemberId's videoId, or commentId when not 0}, "rooms" (video calls, see CallRoutes), "gifts"...
      */
     @SuppressWarnings("unchecked")
     synchronized List<Map<String, Object>> table(String name) {

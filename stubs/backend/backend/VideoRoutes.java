@@ -1,13 +1,9 @@
 // Part of the stand-in replacement for the app's backend server (which can't be had here).
-// VideoRoutes: the video feed, video likes, and the comments with their replies and likes.
-// Videos live in the data file's "videos" array, comments and replies in "videoComments"
-// (a reply has a rootCommentId); both are kept in place as the server runs.
+// VideoRoutes: the video feed, video likes, and the comments with their replies and likes, on
+// the shared tables "videos", "comments" {memberId wrote content on videoId to toMemberId; a
+// reply has rootCommentId and parentCommentId, else 0} and "likes" {memberId liked videoId, or
+// commentId when not 0, of toMemberId}.
 package backend;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,62 +14,60 @@ import java.util.Map;
 class VideoRoutes {
 
     static void register(Backend backend, final Store store) {
-        final JsonArray videos = FindRoutes.seedArray(store, "videos");
-        final JsonArray comments = FindRoutes.seedArray(store, "videoComments");
-
         // newest first; each video handed out counts as watched once
         backend.route("member-video/recommend", req -> {
-            Member me = store.caller(req.mid(), req.token());
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject v : sorted(videos, false)) {
-                if (store.byId(v.get("memberId").getAsString()) != null) list.add(v);
+            Member me = store.caller(req);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> v : newestFirst(store, "videos")) {
+                if (store.byId(owner(v)) != null) list.add(v);
             }
             List<Object> out = new ArrayList<>();
-            for (JsonObject v : FindRoutes.page(list, req)) {
-                v.addProperty("browseTotal", v.has("browseTotal") ? v.get("browseTotal").getAsInt() + 1 : 1);
-                Member m = store.byId(v.get("memberId").getAsString());
-                Map<String, Object> o = new LinkedHashMap<>();
-                o.put("id", v.get("id").getAsInt());
-                o.put("memberId", Integer.parseInt(m.id));
-                o.put("nickname", m.nickname);
-                o.put("photo", m.photo);
-                o.put("status", Integer.parseInt(FindRoutes.status(m)));
-                o.put("videoPath", v.get("videoPath").getAsString());
-                o.put("describe", v.has("describe") ? v.get("describe").getAsString() : "");
-                o.put("city", v.has("city") ? v.get("city").getAsString() : FindRoutes.city(m));
+            for (Map<String, Object> v : Store.page(list, req)) {
+                long browsed = v.get("browseTotal") instanceof Number ? ((Number) v.get("browseTotal")).longValue() + 1 : 1;
+                v.put("browseTotal", browsed);
+                Member m = store.byId(owner(v));
+                Map<String, Object> o = m.card();
+                o.put("id", v.get("id"));
+                o.put("videoPath", v.get("videoPath"));
+                o.put("describe", v.get("describe"));
+                String city = v.get("city") == null ? "" : String.valueOf(v.get("city"));
+                o.put("city", city.isEmpty() ? m.city() : city);
                 // shown as the call price
                 o.put("location", m.str("price").isEmpty() ? "" : m.str("price") + "金币/分钟");
-                int n = 0;
-                for (JsonElement c : comments) {
-                    if (c.getAsJsonObject().get("videoId").getAsInt() == v.get("id").getAsInt()) n++;
-                }
-                o.put("commentTotal", n);
-                o.put("browseTotal", v.get("browseTotal").getAsInt());
-                o.put("likeTotal", VoiceRoutes.likedBy(v).size());
-                o.put("isLike", VoiceRoutes.likedBy(v).contains(new JsonPrimitive(me.id)) ? 1 : 0);
-                o.put("isFavorite", FindRoutes.follows(me, m.id) ? 1 : 0);
+                o.put("commentTotal", SocialRoutes.rows(store, "comments", "videoId", id(v)).size());
+                o.put("browseTotal", browsed);
+                o.put("likeTotal", likes(store, id(v), "0").size());
+                o.put("isLike", mine(likes(store, id(v), "0"), me) ? 1 : 0);
+                o.put("isFavorite", SocialRoutes.follows(store, me.id, m.id) ? 1 : 0);
                 out.add(o);
             }
             return out;
         });
 
-        backend.route("member-video/like", req -> like(store, req, find(videos, req.param("videoId"), "视频不存在")));
-        backend.route("member-video/comment/like", req -> like(store, req, find(comments, req.param("commentId"), "评论不存在")));
+        backend.route("member-video/like", req -> {
+            Map<String, Object> v = find(store, "videos", req.param("videoId"), "视频不存在");
+            return like(store, req, id(v), "0", v);
+        });
+
+        backend.route("member-video/comment/like", req -> {
+            Map<String, Object> c = find(store, "comments", req.param("commentId"), "评论不存在");
+            return like(store, req, String.valueOf(c.get("videoId")), id(c), c);
+        });
 
         // a video's comments, newest first, each with its first reply loaded
         backend.route("member-video/comment/page-query", req -> {
-            Member me = store.caller(req.mid(), req.token());
-            find(videos, req.param("videoId"), "视频不存在");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : sorted(comments, false)) {
-                if (c.get("videoId").getAsString().equals(req.param("videoId")) && root(c) == 0) list.add(c);
+            Member me = store.caller(req);
+            String videoId = id(find(store, "videos", req.param("videoId"), "视频不存在"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : newestFirst(store, "comments")) {
+                if (videoId.equals(String.valueOf(c.get("videoId"))) && "0".equals(root(c))) list.add(c);
             }
             List<Object> out = new ArrayList<>();
-            for (JsonObject c : FindRoutes.page(list, req)) {
-                List<JsonObject> replies = replies(comments, c.get("id").getAsInt());
+            for (Map<String, Object> c : Store.page(list, req)) {
+                List<Map<String, Object>> replies = replies(store, id(c));
                 Map<String, Object> o = comment(store, c, me);
                 o.put("subCommentTotal", replies.size());
-                o.put("subCommentList", replies.isEmpty() ? new ArrayList<>() : Collections.singletonList(reply(store, replies.get(0), comments, me)));
+                o.put("subCommentList", replies.isEmpty() ? replies : Collections.singletonList(reply(store, replies.get(0), me)));
                 out.add(o);
             }
             return out;
@@ -81,19 +75,17 @@ class VideoRoutes {
 
         // a comment's replies, oldest first
         backend.route("member-video/comment/sub/page-query", req -> {
-            Member me = store.caller(req.mid(), req.token());
-            JsonObject c = find(comments, req.param("rootCommentId"), "评论不存在");
+            Member me = store.caller(req);
+            Map<String, Object> c = find(store, "comments", req.param("rootCommentId"), "评论不存在");
             List<Object> out = new ArrayList<>();
-            for (JsonObject r : FindRoutes.page(replies(comments, c.get("id").getAsInt()), req)) {
-                out.add(reply(store, r, comments, me));
-            }
+            for (Map<String, Object> r : Store.page(replies(store, id(c)), req)) out.add(reply(store, r, me));
             return out;
         });
 
         backend.route("member-video/comment/release", req -> {
-            Member me = store.caller(req.mid(), req.token());
-            JsonObject v = find(videos, req.param("videoId"), "视频不存在");
-            JsonObject c = add(comments, me, v.get("id").getAsInt(), 0, 0, req.param("content"));
+            Member me = store.caller(req);
+            Map<String, Object> v = find(store, "videos", req.param("videoId"), "视频不存在");
+            Map<String, Object> c = add(store, me, v, "0", "0", req.param("content"));
             Map<String, Object> o = comment(store, c, me);
             o.put("subCommentTotal", 0);
             o.put("subCommentList", new ArrayList<>());
@@ -102,100 +94,116 @@ class VideoRoutes {
 
         // a reply to a comment or to another reply: both sit under the same root comment
         backend.route("member-video/comment/sub/release", req -> {
-            Member me = store.caller(req.mid(), req.token());
-            JsonObject parent = find(comments, req.param("parentCommentId"), "评论不存在");
-            int root = root(parent) == 0 ? parent.get("id").getAsInt() : root(parent);
-            JsonObject r = add(comments, me, parent.get("videoId").getAsInt(), root, parent.get("id").getAsInt(), req.param("content"));
-            return reply(store, r, comments, me);
+            Member me = store.caller(req);
+            Map<String, Object> parent = find(store, "comments", req.param("parentCommentId"), "评论不存在");
+            String root = "0".equals(root(parent)) ? id(parent) : root(parent);
+            return reply(store, add(store, me, parent, root, id(parent), req.param("content")), me);
         });
     }
 
-    /** Likes all the member's videos got, for the rank lists. */
-    static int likesOf(Store store, String memberId) {
-        int n = 0;
-        for (JsonElement e : FindRoutes.seedArray(store, "videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (memberId.equals(v.get("memberId").getAsString())) n += VoiceRoutes.likedBy(v).size();
+    /** likeFlag "1" likes the video or comment o, anything else takes the like back. */
+    private static Object like(Store store, Backend.Request req, String videoId, String commentId, Map<String, Object> o) {
+        Member me = store.caller(req);
+        boolean like = "1".equals(req.param("likeFlag"));
+        List<Map<String, Object>> rows = likes(store, videoId, commentId);
+        if (like && !mine(rows, me)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("memberId", Long.parseLong(me.id));
+            row.put("toMemberId", o.get("memberId"));
+            row.put("videoId", Long.parseLong(videoId));
+            row.put("commentId", Long.parseLong(commentId));
+            store.insert("likes", row);
+        } else if (!like) {
+            for (Map<String, Object> row : rows) {
+                if (me.id.equals(owner(row))) store.table("likes").remove(row);
+            }
         }
-        return n;
-    }
-
-    /** likeFlag "1" likes, anything else takes the like back. */
-    private static Object like(Store store, Backend.Request req, JsonObject o) {
-        Member me = store.caller(req.mid(), req.token());
-        JsonArray liked = VoiceRoutes.likedBy(o);
-        liked.remove(new JsonPrimitive(me.id));
-        if ("1".equals(req.param("likeFlag"))) liked.add(me.id);
         return new LinkedHashMap<String, Object>();
     }
 
-    private static JsonObject add(JsonArray comments, Member me, int videoId, int root, int parent, String content) {
+    /** A new comment on the video of "on" (a video, or the comment replied to, whose author gets it). */
+    private static Map<String, Object> add(Store store, Member me, Map<String, Object> on, String root, String parent, String content) {
         if (content.isEmpty()) throw new Backend.Fail("评论内容不能为空");
-        int id = 1;
-        for (JsonElement e : comments) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt() + 1);
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("videoId", videoId);
-        c.addProperty("memberId", me.id);
-        c.addProperty("content", content);
-        c.addProperty("createTime", System.currentTimeMillis());
-        c.addProperty("rootCommentId", root);
-        c.addProperty("parentCommentId", parent);
-        comments.add(c);
-        return c;
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("memberId", Long.parseLong(me.id));
+        c.put("toMemberId", on.get("memberId"));
+        c.put("videoId", Long.parseLong("0".equals(root) ? id(on) : String.valueOf(on.get("videoId"))));
+        c.put("content", content);
+        c.put("rootCommentId", Long.parseLong(root));
+        c.put("parentCommentId", Long.parseLong(parent));
+        return store.insert("comments", c);
     }
 
     /** The VideoCommentBean fields of a comment (without its replies). */
-    private static Map<String, Object> comment(Store store, JsonObject c, Member me) {
-        Member m = store.byId(c.get("memberId").getAsString());
+    private static Map<String, Object> comment(Store store, Map<String, Object> c, Member me) {
+        Member m = store.member(owner(c));
         Map<String, Object> o = new LinkedHashMap<>();
-        o.put("id", c.get("id").getAsInt());
-        o.put("commentMemberId", Integer.parseInt(m.id));
+        o.put("id", c.get("id"));
+        o.put("commentMemberId", Long.parseLong(m.id));
         o.put("commentMemberType", m.userType);
         o.put("isVip", m.vip ? "1" : "0");
         o.put("nickname", m.nickname);
         o.put("photo", m.photo);
-        o.put("content", c.get("content").getAsString());
-        o.put("createTime", c.get("createTime").getAsLong());
-        o.put("isLike", VoiceRoutes.likedBy(c).contains(new JsonPrimitive(me.id)) ? 1 : 0);
-        o.put("likeTotal", VoiceRoutes.likedBy(c).size());
+        o.put("content", c.get("content"));
+        o.put("createTime", c.get("createTime"));
+        List<Map<String, Object>> likes = likes(store, String.valueOf(c.get("videoId")), id(c));
+        o.put("isLike", mine(likes, me) ? 1 : 0);
+        o.put("likeTotal", likes.size());
         return o;
     }
 
     /** The SubVideoCommentBean of a reply. */
-    private static Map<String, Object> reply(Store store, JsonObject r, JsonArray comments, Member me) {
+    private static Map<String, Object> reply(Store store, Map<String, Object> r, Member me) {
         Map<String, Object> o = comment(store, r, me);
-        JsonObject parent = find(comments, r.get("parentCommentId").getAsString(), "评论不存在");
-        o.put("rootCommentId", root(r));
-        o.put("parentCommentId", parent.get("id").getAsInt());
-        o.put("parentNickname", store.byId(parent.get("memberId").getAsString()).nickname);
+        Map<String, Object> parent = find(store, "comments", String.valueOf(r.get("parentCommentId")), "评论不存在");
+        o.put("rootCommentId", r.get("rootCommentId"));
+        o.put("parentCommentId", r.get("parentCommentId"));
+        o.put("parentNickname", store.member(owner(parent)).nickname);
         return o;
     }
 
-    private static int root(JsonObject c) {
-        return c.has("rootCommentId") ? c.get("rootCommentId").getAsInt() : 0;
+    private static List<Map<String, Object>> likes(Store store, String videoId, String commentId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : SocialRoutes.rows(store, "likes", "videoId", videoId)) {
+            if (commentId.equals(String.valueOf(row.get("commentId")))) out.add(row);
+        }
+        return out;
     }
 
-    private static List<JsonObject> replies(JsonArray comments, int rootId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : sorted(comments, true)) {
-            if (root(c) == rootId) list.add(c);
+    private static boolean mine(List<Map<String, Object>> rows, Member me) {
+        for (Map<String, Object> row : rows) {
+            if (me.id.equals(owner(row))) return true;
         }
+        return false;
+    }
+
+    /** The replies under the root comment, oldest first. */
+    private static List<Map<String, Object>> replies(Store store, String rootId) {
+        return SocialRoutes.rows(store, "comments", "rootCommentId", rootId);
+    }
+
+    private static String root(Map<String, Object> c) {
+        return c.get("rootCommentId") == null ? "0" : String.valueOf(c.get("rootCommentId"));
+    }
+
+    private static String id(Map<String, Object> row) {
+        return String.valueOf(row.get("id"));
+    }
+
+    private static String owner(Map<String, Object> row) {
+        return String.valueOf(row.get("memberId"));
+    }
+
+    /** The rows of the table, newest first. */
+    private static List<Map<String, Object>> newestFirst(Store store, String table) {
+        List<Map<String, Object>> list = new ArrayList<>(store.table(table));
+        list.sort((a, b) -> Long.compare(((Number) b.get("createTime")).longValue(), ((Number) a.get("createTime")).longValue()));
         return list;
     }
 
-    /** The items by createTime, oldest or newest first. */
-    private static List<JsonObject> sorted(JsonArray items, boolean oldestFirst) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : items) list.add(e.getAsJsonObject());
-        list.sort((a, b) -> Long.compare(a.get("createTime").getAsLong(), b.get("createTime").getAsLong()) * (oldestFirst ? 1 : -1));
-        return list;
-    }
-
-    private static JsonObject find(JsonArray items, String id, String missing) {
-        for (JsonElement e : items) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        throw new Backend.Fail(missing);
+    private static Map<String, Object> find(Store store, String table, String id, String missing) {
+        List<Map<String, Object>> rows = SocialRoutes.rows(store, table, "id", id);
+        if (rows.isEmpty()) throw new Backend.Fail(missing);
+        return rows.get(0);
     }
 }

@@ -7,7 +7,6 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.ToNumberPolicy;
 
 import java.io.UnsupportedEncodingException;
@@ -29,14 +28,11 @@ class WalletRoutes {
     @SuppressWarnings("unchecked")
     static void register(Backend backend, final Store store) {
         // the members' seeded balances and records, unless the member already has them
-        JsonElement accounts = store.seed("accounts");
-        if (accounts != null) {
-            Map<String, Map<String, Object>> byId = SEED.fromJson(accounts, Map.class);
-            for (Map.Entry<String, Map<String, Object>> e : byId.entrySet()) {
-                Member m = store.byId(e.getKey());
-                if (m != null) {
-                    for (Map.Entry<String, Object> a : e.getValue().entrySet()) m.attrs.putIfAbsent(a.getKey(), a.getValue());
-                }
+        Map<String, Map<String, Object>> accounts = SEED.fromJson(store.seed("accounts"), Map.class);
+        for (Map.Entry<String, Map<String, Object>> e : accounts.entrySet()) {
+            Member m = store.byId(e.getKey());
+            if (m != null) {
+                for (Map.Entry<String, Object> a : e.getValue().entrySet()) m.attrs.putIfAbsent(a.getKey(), a.getValue());
             }
         }
         final List<Map<String, Object>> packages = SEED.fromJson(store.seed("chargePackages"), List.class);

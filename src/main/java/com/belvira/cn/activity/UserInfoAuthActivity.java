@@ -269,7 +269,7 @@ public class UserInfoAuthActivity extends BaseMVPActivity<PersonalInfoPresenter>
         List<String> list = new ArrayList<>();
         // Heights 150 to 200 inclusive give 51 entries, and index 0 (150cm) is preselected.
         for (int i = 150; i <= 200; i++) {
-            list.add(i + "cm");
+            list.add(String.valueOf(i));
         }
         mySelectDialog.setData(list, 0);
         mySelectDialog.setCallback(new MySelectDialog.OnItemSelectCallback() {
@@ -289,7 +289,7 @@ public class UserInfoAuthActivity extends BaseMVPActivity<PersonalInfoPresenter>
         List<String> list = new ArrayList<>();
         // Weights 40 to 100 inclusive give 61 entries, and index 0 (40kg) is preselected.
         for (int i = 40; i <= 100; i++) {
-            list.add(i + "kg");
+            list.add(String.valueOf(i));
         }
         mySelectDialog.setData(list, 0);
         mySelectDialog.setCallback(new MySelectDialog.OnItemSelectCallback() {

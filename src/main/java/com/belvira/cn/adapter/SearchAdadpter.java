@@ -1,7 +1,27 @@
 package com.belvira.cn.adapter;
 
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belvira.cn.R;
+import com.belvira.cn.bean.FansBean;
+import com.belvira.cn.util.GlideUtils;
+
 /**
- * Has no members or behavior; nothing refers to it here.
+ * Members a search found: avatar, nickname and city.
  */
-public class SearchAdadpter{
+public class SearchAdadpter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
+
+    public SearchAdadpter() {
+        super(R.layout.rv_item_search);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FansBean item) {
+        GlideUtils.loadAvatar(item.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
+        helper.setText(R.id.nickname_tv, item.getNickname());
+        helper.setText(R.id.city_tv, TextUtils.isEmpty(item.getCity()) ? mContext.getString(R.string.str_city_empty) : item.getCity());
+    }
 }

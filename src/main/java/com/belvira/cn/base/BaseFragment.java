@@ -15,10 +15,11 @@ import butterknife.Unbinder;
 
 /** Inflates the layout, binds the views, then calls getBundleData, initView and initData. */
 public abstract class BaseFragment extends Fragment {
+    protected final String TAG = getClass().getSimpleName();
     protected Context mContext;
     private Unbinder unbinder;
 
-    public abstract int getLayoutResId();
+    protected abstract int getLayoutResId();
 
     protected abstract void initView();
 

@@ -18,6 +18,10 @@ public class ChargeItemBean implements Serializable {
         return goldCoin;
     }
 
+    public boolean isSelect() {
+        return select;
+    }
+
     public void setSelect(boolean select) {
         this.select = select;
     }

@@ -77,4 +77,16 @@ public class TiktokVideoBean implements Serializable {
     public int getIsFavorite() {
         return isFavorite;
     }
+
+    public void setLikeTotal(int likeTotal) {
+        this.likeTotal = likeTotal;
+    }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public void setIsFavorite(int isFavorite) {
+        this.isFavorite = isFavorite;
+    }
 }

@@ -185,7 +185,8 @@ public class FindFragment extends BaseFragment {
             default:
               break;
           }
-          // Any selection closes the popup; here it only changes the label text.
+          // Any selection closes the popup and reloads the nearby page for that sex.
+          ((NearbyFragment) baseFragments.get(1)).filter(checkedId == R.id.male_rb ? "1" : checkedId == R.id.female_rb ? "2" : "");
           pwFilter.dismiss();
         }
       });

@@ -103,7 +103,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
                 isLoaMore = false;
                 isFirstLoad = false;
                 // Refresh always requests page 1, whatever pageNo holds.
-                presenter.getVisitorList(1, "1");
+                presenter.getVisitorList(1, isShowVisitor ? "3" : "4");
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -111,7 +111,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isFirstLoad = false;
                 isLoaMore = true;
-                presenter.getVisitorList(pageNo, "1");
+                presenter.getVisitorList(pageNo, isShowVisitor ? "3" : "4");
             }
         });
 
@@ -136,7 +136,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
         super.initData();
         // The first request runs with isLoaMore false, so its result replaces the list and sets
         // pageNo to 2.
-        presenter.getVisitorList(1, "1");
+        presenter.getVisitorList(1, isShowVisitor ? "3" : "4");
     }
 
     @Override

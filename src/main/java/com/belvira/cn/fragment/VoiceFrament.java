@@ -165,7 +165,6 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
 
     @Override
     public void getVoiceListSuccess(List<VoiceBean> voiceList) {
-        this.voiceList.addAll(voiceList);
         if (null != voiceList && !voiceList.isEmpty()) {
             this.voiceList.addAll(voiceList);
         } else {
@@ -288,7 +287,7 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
         VoiceBean voiceBean = voiceAdapter.getData().get(0);
         voiceList.remove(0);
         voiceAdapter.notifyItemRemoved(0);
-        onCardSwiped(voiceBean,4);
+        onCardSwiped(voiceBean, ItemTouchHelper.RIGHT);
     }
 
     @Override

@@ -1,0 +1,85 @@
+package com.belvira.cn.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvira.cn.R;
+import com.belvira.cn.adapter.CallRecordAdapter;
+import com.belvira.cn.base.BaseMVPActivity;
+import com.belvira.cn.bean.CallRecordBean;
+import com.belvira.cn.bean.VideoCallBean;
+import com.belvira.cn.contract.CallRecordContract;
+import com.belvira.cn.presenter.CallRecordPresenter;
+import com.belvira.cn.view.EmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/** 通话记录: my video calls, paged, with refresh and load-more. */
+public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> implements CallRecordContract.View {
+
+    private SmartRefreshLayout refreshLayout;
+    private CallRecordAdapter adapter;
+    /** Next page for load-more; a refresh starts again at 1. */
+    private int pageIndex = 1;
+    private boolean isLoadMore;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_call_record;
+    }
+
+    @Override
+    protected CallRecordPresenter createPresenter() {
+        return new CallRecordPresenter();
+    }
+
+    @Override
+    protected void initView() {
+        refreshLayout = findViewById(R.id.refresh_layout);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CallRecordAdapter();
+        adapter.bindToRecyclerView(recyclerView);
+        EmptyView emptyView = new EmptyView(this);
+        emptyView.setEmptyText("暂无通话记录");
+        adapter.setEmptyView(emptyView);
+        refreshLayout.setOnRefreshListener(layout -> {
+            isLoadMore = false;
+            presenter.getCallRecordList(1);
+        });
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            isLoadMore = true;
+            presenter.getCallRecordList(pageIndex);
+        });
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        presenter.getCallRecordList(1);
+    }
+
+    @Override
+    public void showCallRecordSuccess(List<CallRecordBean> list) {
+        if (isLoadMore) {
+            adapter.addData(list);
+        } else {
+            adapter.setNewData(list);
+            pageIndex = 1;
+        }
+        pageIndex++;
+    }
+
+    @Override
+    public void sendVideoCallSuccess(VideoCallBean call) {
+        // this screen starts no call
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+}
