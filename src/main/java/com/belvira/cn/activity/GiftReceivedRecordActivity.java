@@ -155,6 +155,7 @@ public class GiftReceivedRecordActivity extends BaseMVPActivity<GiftReceivedReco
             emptyView = getLayoutInflater().inflate(R.layout.common_empty_view, null);
             TextView tvEmpty = emptyView.findViewById(R.id.empty_tv);
             tvEmpty.setText("暂无赠送礼物");
+            giftReceivedAdapter.setEmptyView(emptyView);
         }
     }
 }

@@ -105,6 +105,11 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter>
     }
 
     @Override
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     public boolean isBaseOnWidth() {
         // With false, AutoSize adapts on height. Returning 0 from getSizeInDp uses the global
         // design size.

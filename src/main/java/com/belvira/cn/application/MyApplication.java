@@ -420,7 +420,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its chat_info
         // always points at the sender of the latest message.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Once a channel exists, re-creating it with the same ID does not change its
             // importance, lights, vibration or sound. Changing those settings requires a new

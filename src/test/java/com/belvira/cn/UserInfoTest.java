@@ -1,0 +1,198 @@
+package com.belvira.cn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvira.cn.activity.ChatActivity;
+import com.belvira.cn.activity.GiftReceivedRecordActivity;
+import com.belvira.cn.activity.MyCoinActivity;
+import com.belvira.cn.activity.ReportActivity;
+import com.belvira.cn.activity.UserInfoActivity;
+import com.belvira.cn.activity.VideoCallActivity;
+import com.belvira.cn.api.ApiService;
+import com.belvira.cn.http.RetrofitClient;
+import com.belvira.cn.util.UserPreferenceUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.Backend;
+
+/** Another member's profile and what can be done from it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Host.startBackend(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in by mobile and opens member id's profile as UserInfoActivity.startUserInfoActivity does. */
+    static UserInfoActivity open(Backend backend, String mobile, int id) {
+        Host.login(backend, mobile);
+        UserInfoActivity profile = Host.launch(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("targetId", id));
+        Host.await(() -> text(profile, R.id.tv_nickname).length() > 0);
+        return profile;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row with that text in the dialog on top (a row's click goes to its item view). */
+    static void choose(String text) {
+        View view = LoginTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        Host.idle();
+    }
+
+    /** Taps the view until its dialog shows (the dialog comes with a server answer). */
+    static Dialog showDialog(Activity activity, int id) {
+        Host.await(() -> {
+            LoginTest.click(activity, id);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static ApiService api() {
+        return RetrofitClient.getApi();
+    }
+
+    static String[] lastIm(Backend backend) {
+        List<String[]> sent = backend.store().imSent;
+        return sent.get(sent.size() - 1);
+    }
+
+    @Test
+    public void profileShowsTheMemberAndFollowsAndUnfollows() {
+        UserInfoActivity profile = open(backend, "13800000007", 10002);
+        assertEquals("ID：10002", text(profile, R.id.tv_id));
+        assertEquals("1/3", text(profile, R.id.photo_page_num_tv));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.video_layout).getVisibility());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.bottom_layout).getVisibility());
+
+        LoginTest.click(profile, R.id.add_attention_iv);
+        Host.await(() -> profile.findViewById(R.id.add_attention_iv).getVisibility() != View.VISIBLE);
+        assertEquals(1, api().checkUserInfo("10007", "10002").blockingFirst().getData().getIsFavorite());
+        showDialog(profile, R.id.more_iv);
+        choose("取消关注");
+        Host.await(() -> profile.findViewById(R.id.add_attention_iv).getVisibility() == View.VISIBLE);
+        assertEquals(0, api().checkUserInfo("10007", "10002").blockingFirst().getData().getIsFavorite());
+    }
+
+    /** The second greeting is refused at once, without asking the server. */
+    @Test
+    public void greetsOnceThenSaysItIsDone() {
+        UserInfoActivity profile = open(backend, "13800000007", 10003);
+        LoginTest.click(profile, R.id.greet_layout);
+        Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        LoginTest.click(profile, R.id.greet_layout);
+        assertEquals("已经打过招呼了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void giftSpendsCoinsShowsInReceivedGiftsAndTooFewCoinsLeadToRecharge() {
+        UserInfoActivity profile = open(backend, "13800000007", 10004);
+        Dialog gifts = showDialog(profile, R.id.tv_send_gift);
+        choose("玫瑰");
+        TextView gold = gifts.findViewById(R.id.gift_gold_num_tv);
+        Host.await(() -> "金币：490".equals(gold.getText().toString()));
+        assertEquals(490, UserPreferenceUtil.getInt("coinAmount", 0));
+
+        Host.await(() -> profile.findViewById(R.id.gift_layout).getVisibility() == View.VISIBLE);
+        LoginTest.click(profile, R.id.gift_layout);
+        GiftReceivedRecordActivity record = (GiftReceivedRecordActivity) LoginTest.awaitNext();
+        Host.await(() -> LoginTest.withText(record.findViewById(R.id.recycler_view), "玫瑰") != null);
+
+        choose("城堡");
+        Host.await(() -> "金币不足，请充值".equals(ShadowToast.getTextOfLatestToast()));
+        choose("充值");
+        Intent recharge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyCoinActivity.class.getName(), recharge.getComponent().getClassName());
+    }
+
+    /** The empty view was built but never handed to the list. */
+    @Test
+    public void giftsReceivedShowsTheEmptyViewWhenThereAreNone() {
+        Host.login(backend, "13800000007");
+        GiftReceivedRecordActivity record = Host.launch(GiftReceivedRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiftReceivedRecordActivity.class).putExtra("userId", "10006"));
+        Host.await(() -> LoginTest.withText(record.findViewById(R.id.recycler_view), "暂无赠送礼物") != null);
+    }
+
+    @Test
+    public void moreDialogBlocksUnblocksReportsAndShares() {
+        UserInfoActivity profile = open(backend, "13800000007", 10005);
+        showDialog(profile, R.id.more_iv);
+        choose("拉黑");
+        Host.await(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api().hasAddBlacklist("10005", "10007").blockingFirst().getData().getData());
+        showDialog(profile, R.id.more_iv);
+        choose("取消拉黑");
+        Host.await(() -> "取消拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, api().hasAddBlacklist("10005", "10007").blockingFirst().getData().getData());
+
+        showDialog(profile, R.id.more_iv);
+        choose("举报");
+        Host.await(() -> LoginTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告骚扰") != null);
+        choose("广告骚扰");
+        ReportActivity report = (ReportActivity) LoginTest.awaitNext();
+        assertEquals("举报原因：广告骚扰", text(report, R.id.report_item_tv));
+        ((EditText) report.findViewById(R.id.report_content_edt)).setText("一直发广告");
+        LoginTest.click(report, R.id.report_submit_tv);
+        Host.await(report::isFinishing);
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+
+        showDialog(profile, R.id.more_iv);
+        choose("分享");
+        choose("分享给好友");
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("一起去旅行吧"));
+    }
+
+    @Test
+    public void chatOpensTheChatAndCallRequestRingsTheMemberAndCancels() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UserInfoActivity profile = open(backend, "13800000007", 10002);
+        LoginTest.click(profile, R.id.message_chat_tv);
+        ChatActivity chat = (ChatActivity) LoginTest.awaitNext();
+        assertEquals("主播小雪", text(chat, R.id.title_tv));
+
+        LoginTest.click(profile, R.id.tv_call);
+        VideoCallActivity call = (VideoCallActivity) LoginTest.awaitNext();
+        assertEquals("主播小雪", text(call, R.id.call_nickname_tv));
+        assertEquals("10002", lastIm(backend)[0]);
+        assertTrue(lastIm(backend)[2].contains("\"type\":\"4\""));
+        LoginTest.click(call, R.id.call_cancel_tv);
+        assertTrue(call.isFinishing());
+        Host.await(() -> lastIm(backend)[2].contains("\"type\":\"6\""));
+    }
+}
