@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,6 +163,12 @@ public class ChatTest {
 
         input(chat).getVideoChatImagView().performClick();
         assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
+        // the anchor takes the call: the server tells the caller (IM type 5) and the call begins
+        Host.login(backend, "13800000003");
+        UserInfoTest.api().agreeVideoChat("10003", "10007").blockingFirst();
+        Host.login(backend, "13800000007");
+        deliverLastIm();
+        assertTrue(LoginTest.awaitNext() instanceof VideoChatActivity);
     }
 
     @Test
@@ -232,8 +237,7 @@ public class ChatTest {
 
         TIMManager.getInstance().receive("10000", "{\"type\":\"3\",\"body\":{\"message\":\"账号已被冻结\"}}");
         assertTrue(LoginTest.awaitNext() instanceof LoginActivity);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(LoginTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号已被冻结") != null);
+        assertTrue(UserInfoTest.dialogShows("账号已被冻结"));
     }
 
     /** In the background a new message posts a notification; it opens the chat with the sender. */

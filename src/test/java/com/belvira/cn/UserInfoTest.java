@@ -12,15 +12,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belvira.cn.activity.ChatActivity;
 import com.belvira.cn.activity.GiftReceivedRecordActivity;
 import com.belvira.cn.activity.MyCoinActivity;
 import com.belvira.cn.activity.ReportActivity;
 import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.activity.VideoCallActivity;
+import com.belvira.cn.activity.VideoPlayActivity;
 import com.belvira.cn.api.ApiService;
 import com.belvira.cn.http.RetrofitClient;
 import com.belvira.cn.util.UserPreferenceUtil;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -80,6 +85,11 @@ public class UserInfoTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && LoginTest.withText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
     static ApiService api() {
         return RetrofitClient.getApi();
     }
@@ -91,10 +101,19 @@ public class UserInfoTest {
 
     @Test
     public void profileShowsTheMemberAndFollowsAndUnfollows() {
+        Host.login(backend, "13800000002");
+        HashMap<String, String> voice = new HashMap<>();
+        voice.put("voiceSignature", "http://localhost/voice/1.aac");
+        voice.put("voiceSignatureDuration", "12");
+        api().updateUserInfo(voice).blockingFirst();
         UserInfoActivity profile = open(backend, "13800000007", 10002);
         assertEquals("ID：10002", text(profile, R.id.tv_id));
         assertEquals("1/3", text(profile, R.id.photo_page_num_tv));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.video_layout).getVisibility());
+        assertEquals("12\u2033", text(profile, R.id.voice_signature_duration_tv));
+        Host.await(() -> ((RecyclerView) profile.findViewById(R.id.video_rv)).getChildCount() > 0);
+        ((RecyclerView) profile.findViewById(R.id.video_rv)).getChildAt(0).performClick();
+        assertTrue(LoginTest.awaitNext() instanceof VideoPlayActivity);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.bottom_layout).getVisibility());
 
         LoginTest.click(profile, R.id.add_attention_iv);
@@ -114,6 +133,10 @@ public class UserInfoTest {
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginTest.click(profile, R.id.greet_layout);
         assertEquals("已经打过招呼了", ShadowToast.getTextOfLatestToast());
+
+        // the server recommends anchors online now (IM type 20)
+        TIMManager.getInstance().receive("10000", "{\"type\":\"20\",\"body\":{\"onlineAnchorList\":[{\"nickname\":\"樱桃\"}]}}");
+        Host.await(() -> dialogShows("樱桃"));
     }
 
     @Test
@@ -160,7 +183,7 @@ public class UserInfoTest {
 
         showDialog(profile, R.id.more_iv);
         choose("举报");
-        Host.await(() -> LoginTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "广告骚扰") != null);
+        Host.await(() -> dialogShows("广告骚扰"));
         choose("广告骚扰");
         ReportActivity report = (ReportActivity) LoginTest.awaitNext();
         assertEquals("举报原因：广告骚扰", text(report, R.id.report_item_tv));
