@@ -47,6 +47,14 @@ public class TIMManager {
         return instance;
     }
 
+    /** A new app process starts with no one logged in and no conversations in memory (TUIKit.init). */
+    public synchronized void restart() {
+        loginUser = "";
+        conversations.clear();
+        background = false;
+        backgroundUnread = 0;
+    }
+
     /** The id of the logged-in user, "" when nobody is logged in. */
     public String getLoginUser() {
         return loginUser;

@@ -572,9 +572,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and results without an Intent are both dropped, and this includes the
-        // real-auth result.
-        if (data == null || resultCode != RESULT_OK) {
+        // Cancelled results are dropped, and so are results without an Intent except the real-auth
+        // one, which comes back without.
+        if (resultCode != RESULT_OK || data == null && requestCode != CODE_TO_REAL_AUTH) {
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -1232,6 +1232,16 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
             presenter.getTagList(tagType);
         } else {
             houseSelectDialog.show();
+        }
+    }
+
+    @OnClick(R.id.profession_tv)
+    public void selectProfession() {
+        if (professionSelectDialog == null) {
+            tagType = "occupation";
+            presenter.getTagList(tagType);
+        } else {
+            professionSelectDialog.show();
         }
     }
 

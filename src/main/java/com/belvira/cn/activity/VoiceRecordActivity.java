@@ -296,6 +296,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
                 index = new Random().nextInt(contentList.size());
             } while (index == currentIndex && contentList.size() > 1);
 
+            voiceInfoId = contentList.get(index).getId();
             tvTagTitle.setText(contentList.get(index).getTitle());
             tvTagContent.setText(contentList.get(index).getContent());
             currentIndex = index;

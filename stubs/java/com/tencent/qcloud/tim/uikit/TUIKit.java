@@ -43,11 +43,12 @@ public class TUIKit {
     private TUIKit() {
     }
 
-    /** Starts the kit afresh: listeners of an earlier start are dropped. */
+    /** Starts the kit afresh: listeners and conversations of an earlier start are dropped. */
     public static void init(Context context, int sdkAppId, TUIKitConfigs configs) {
         appContext = context.getApplicationContext();
         TUIKit.configs = configs;
         listeners.clear();
+        TIMManager.getInstance().restart();
     }
 
     public static Context getAppContext() {
