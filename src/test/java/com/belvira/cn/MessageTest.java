@@ -123,7 +123,10 @@ public class MessageTest {
         pager.setCurrentItem(index);
         settle();
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        return f.getView().findViewById(listId);
+        RecyclerView list = f.getView().findViewById(listId);
+        // the page's rows come from the server
+        Host.await(() -> list.getChildCount() > 0);
+        return list;
     }
 
     private static Intent nextIntent() {
