@@ -138,14 +138,16 @@ public class AuthTest {
     }
 
     /** The status from the server in MyFragment's switch. */
+    /** Taps the auth center: the center opens, then the application's status opens its screen. */
     private static void switchOnStatus(MyFragment my) {
-        my.getAuthStatusSuccess(RetrofitClient.getApi().getBeautyAuthStatus().blockingFirst().getData());
+        my.getView().findViewById(R.id.auth_center_tv).performClick();
+        Host.idle();
+        assertTrue(LoginTest.awaitNext() instanceof AuthCenterActivity);
     }
 
     /**
      * MyFragment's switch: not applied opens step 1; refused shows the reason and continues at the
-     * refused step; passed shows so. Nothing in the program asks for the status yet, so the test
-     * hands the server's answer to the switch.
+     * refused step; passed shows so.
      */
     @Test
     public void authStatusSwitchOpensTheStepOrTheResult() {

@@ -172,6 +172,8 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
     public void startAuth() {
         Intent intent = new Intent(getActivity(), AuthCenterActivity.class);
         startActivity(intent);
+        // the anchor application's status then opens its next step (or its result) over the center
+        authStatusPresenter.getAuthStatus();
     }
 
     @OnClick(R.id.share_card_view)
