@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvira.cn.activity.BindMobileActivity;
 import com.belvira.cn.activity.FansListActivity;
 import com.belvira.cn.activity.FavoriteListActivity;
+import com.belvira.cn.activity.MyVoiceListActivity;
 import com.belvira.cn.activity.FeedbackActivity;
 import com.belvira.cn.activity.GradeIntroduceActivity;
 import com.belvira.cn.activity.LoginActivity;
@@ -180,7 +181,9 @@ public class MyTest {
         Host.login(backend, "13800000007");
         RetrofitClient.getApi().setVoiceLike(6, 1).blockingFirst();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        FavoriteListActivity favorites = Host.launch(FavoriteListActivity.class);
+        MyVoiceListActivity voices = Host.launch(MyVoiceListActivity.class);
+        voices.findViewById(R.id.favorite_voice_tv).performClick();
+        FavoriteListActivity favorites = (FavoriteListActivity) LoginTest.awaitNext();
         RecyclerView list = favorites.findViewById(R.id.recycler_view);
         Host.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         View item = list.findViewHolderForAdapterPosition(0).itemView;

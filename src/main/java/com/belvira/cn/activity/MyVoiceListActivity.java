@@ -19,7 +19,7 @@ import com.belvira.cn.view.TitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My released voices, one card each; the title's right text records a new one. */
+/** My released voices, one card each; the title's right text records a new one; the voices I liked are a tap away. */
 public class MyVoiceListActivity extends BaseMVPActivity<MyVoiceListPresenter> implements MyVoiceListContract.View {
     private static final int CODE_RECORD = 1;
 
@@ -38,6 +38,7 @@ public class MyVoiceListActivity extends BaseMVPActivity<MyVoiceListPresenter> i
         TitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setOnRightTvClickListener(() ->
                 startActivityForResult(new Intent(this, VoiceRecordActivity.class), CODE_RECORD));
+        findViewById(R.id.favorite_voice_tv).setOnClickListener(v -> launchActivity(FavoriteListActivity.class));
     }
 
     @Override
