@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belvira.cn.activity.BindMobileActivity;
 import com.belvira.cn.activity.FansListActivity;
+import com.belvira.cn.activity.AuthResultActivity;
 import com.belvira.cn.activity.FavoriteListActivity;
 import com.belvira.cn.activity.MyVoiceListActivity;
 import com.belvira.cn.activity.FeedbackActivity;
@@ -121,12 +122,14 @@ public class MyTest {
         assertEquals("WatchListActivity", started(my, R.id.attention_layout));
         assertEquals("MyWalletActivity", started(my, R.id.my_wallet_layout));
         assertEquals("MyIntegralActivity", started(my, R.id.my_integral_layout));
-        assertEquals("AuthCenterActivity", started(my, R.id.auth_center_tv));
         assertEquals("MyGradeActivity", started(my, R.id.grade_tv));
         my.findViewById(R.id.share_tv).performClick();
         // ButterKnife's debounce turns clicks back on through the main looper, for every later test too
         Host.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        // last: the application's status then opens its screen too (an anchor: the result)
+        assertEquals("AuthCenterActivity", started(my, R.id.auth_center_tv));
+        assertTrue(LoginTest.awaitNext() instanceof AuthResultActivity);
     }
 
     private static void click(Activity activity, int id) {
@@ -185,7 +188,8 @@ public class MyTest {
         voices.findViewById(R.id.favorite_voice_tv).performClick();
         FavoriteListActivity favorites = (FavoriteListActivity) LoginTest.awaitNext();
         RecyclerView list = favorites.findViewById(R.id.recycler_view);
-        Host.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        Host.await(() -> ((MyFavoriteVoiceAdapter) list.getAdapter()).getData().size() == 1
+                && list.findViewHolderForAdapterPosition(0) != null);
         View item = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("樱桃", ((TextView) item.findViewById(R.id.nick_name_tv)).getText().toString());
 
