@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvira.cn.activity.ChatActivity;
 import com.belvira.cn.activity.CommentActivity;
 import com.belvira.cn.activity.ForChatListActivity;
@@ -124,8 +125,9 @@ public class MessageTest {
         settle();
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
         RecyclerView list = f.getView().findViewById(listId);
-        // the page's rows come from the server
-        Host.await(() -> list.getChildCount() > 0);
+        // the page's rows come from the server (an empty list shows the empty view as its row)
+        Host.await(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        settle();
         return list;
     }
 
