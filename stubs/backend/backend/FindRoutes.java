@@ -24,7 +24,7 @@ class FindRoutes {
             List<Object> out = new ArrayList<>();
             for (Member m : Store.page(list, req)) {
                 Map<String, Object> o = row(m);
-                o.put("lastOnLineTimeDesc", lastOnlineDesc(m.lastOnline()));
+                o.put("lastOnLineTimeDesc", ProfileRoutes.lastOnlineDesc(m.lastOnline()));
                 o.put("onlineMoodV", store.entries("onlineMood", m.str("onlineMood")));
                 o.put("visualizeLabels", store.entries("visualizeLabel", m.tags.get("visualizeLabel")));
                 out.add(o);
@@ -185,13 +185,6 @@ class FindRoutes {
     }
 
     /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
-    private static String lastOnlineDesc(long at) {
-        if (at == 0) return "";
-        long minutes = (System.currentTimeMillis() - at) / 60000;
-        if (minutes < 60) return Math.max(1, minutes) + "分钟前在线";
-        return minutes < 24 * 60 ? minutes / 60 + "小时前在线" : minutes / (24 * 60) + "天前在线";
-    }
-
     /** Kilometres between the members' "latitude"/"longitude" attrs; MAX_VALUE when one is unknown. */
     private static double km(Member a, Member b) {
         String[] keys = {"latitude", "longitude"};

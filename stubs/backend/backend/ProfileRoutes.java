@@ -243,7 +243,7 @@ class ProfileRoutes {
     }
 
     /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
-    private static String lastOnlineDesc(long at) {
+    static String lastOnlineDesc(long at) {
         if (at == 0) return "";
         long minutes = (System.currentTimeMillis() - at) / 60000;
         if (minutes < 60) return Math.max(1, minutes) + "分钟前在线";
