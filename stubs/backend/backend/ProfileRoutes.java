@@ -97,11 +97,7 @@ class ProfileRoutes {
             return store.insert("photos", photo);
         });
 
-        backend.route("member-photo/page-query", req -> {
-            Member me = store.caller(req);
-            String owner = req.param("memberId").isEmpty() ? me.id : req.param("memberId");
-            return Store.page(rowsOf(store, "photos", owner), req);
-        });
+        backend.route("member-photo/page-query", req -> ownerRows(store, "photos", req));
 
         backend.route("member-photo/delete", req -> {
             deleteOwn(store, "photos", store.caller(req), req.param("id"), "照片不存在");
@@ -125,11 +121,7 @@ class ProfileRoutes {
             return store.insert("videos", video);
         });
 
-        backend.route("member-video/page-query", req -> {
-            Member me = store.caller(req);
-            String owner = req.param("memberId").isEmpty() ? me.id : req.param("memberId");
-            return Store.page(rowsOf(store, "videos", owner), req);
-        });
+        backend.route("member-video/page-query", req -> ownerRows(store, "videos", req));
 
         backend.route("member-video/delete", req -> {
             deleteOwn(store, "videos", store.caller(req), req.param("videoId"), "视频不存在");
@@ -243,6 +235,13 @@ class ProfileRoutes {
     }
 
     /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
+    /** A page of the table's rows of the member named by memberId, or of the caller. */
+    private static List<Map<String, Object>> ownerRows(Store store, String table, Backend.Request req) {
+        Member me = store.caller(req);
+        String owner = req.param("memberId").isEmpty() ? me.id : req.param("memberId");
+        return Store.page(rowsOf(store, table, owner), req);
+    }
+
     static String lastOnlineDesc(long at) {
         if (at == 0) return "";
         long minutes = (System.currentTimeMillis() - at) / 60000;

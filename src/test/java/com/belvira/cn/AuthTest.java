@@ -39,11 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 
-import javax.imageio.ImageIO;
 
 import backend.AuthRoutes;
 import backend.Backend;
@@ -56,11 +53,7 @@ public class AuthTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = Host.startBackend(0);
-        // the picked file of the gallery and the camera
-        File photo = File.createTempFile("photo", ".png");
-        photo.deleteOnExit();
-        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
-        System.setProperty("pictureselector.pick", photo.getPath());
+        Host.pickPhoto();
     }
 
     @AfterClass

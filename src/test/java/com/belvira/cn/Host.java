@@ -18,7 +18,12 @@ import com.belvira.cn.util.UserInfoUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -43,6 +48,14 @@ public class Host {
                 .blockingFirst().getData();
         UserInfoUtils.saveUserInfo(bean);
         return bean;
+    }
+
+    /** A small PNG that the picture selector's gallery and camera hand back, as a person picks it. */
+    public static void pickPhoto() throws IOException {
+        File photo = File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
+        System.setProperty("pictureselector.pick", photo.getPath());
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {

@@ -44,13 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -63,11 +61,7 @@ public class ProfileTest {
     @BeforeClass
     public static void startBackend() throws IOException {
         backend = Host.startBackend(0);
-        // the file a person picks in the gallery
-        File photo = File.createTempFile("photo", ".png");
-        photo.deleteOnExit();
-        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
-        System.setProperty("pictureselector.pick", photo.getPath());
+        Host.pickPhoto();
     }
 
     @AfterClass
