@@ -80,7 +80,9 @@ class FindRoutes {
             String status = req.param("status");
             if (!"0".equals(status) && !"1".equals(status)) throw new Backend.Fail("状态错误");
             me.attrs.put("status", status);
-            return new LinkedHashMap<String, Object>();
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("status", me.status());
+            return result;
         });
 
         // coins per minute of a call
@@ -184,7 +186,6 @@ class FindRoutes {
         return list;
     }
 
-    /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
     /** Kilometres between the members' "latitude"/"longitude" attrs; MAX_VALUE when one is unknown. */
     private static double km(Member a, Member b) {
         String[] keys = {"latitude", "longitude"};

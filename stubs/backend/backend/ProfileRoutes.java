@@ -234,7 +234,6 @@ class ProfileRoutes {
         return s.matches("\\d+") ? Integer.parseInt(s) : 0;
     }
 
-    /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
     /** A page of the table's rows of the member named by memberId, or of the caller. */
     private static List<Map<String, Object>> ownerRows(Store store, String table, Backend.Request req) {
         Member me = store.caller(req);
@@ -242,6 +241,7 @@ class ProfileRoutes {
         return Store.page(rowsOf(store, table, owner), req);
     }
 
+    /** "3分钟前在线", "2小时前在线", "5天前在线"; "" when never seen. */
     static String lastOnlineDesc(long at) {
         if (at == 0) return "";
         long minutes = (System.currentTimeMillis() - at) / 60000;

@@ -3,17 +3,18 @@
 // newest app version. Seed data: "grades", "encourage", "version".
 package backend;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-class SettingRoutes {
+public class SettingRoutes {
     @SuppressWarnings("unchecked")
     static void register(Backend backend, final Store store) {
         final List<Map<String, Object>> grades = WalletRoutes.SEED.fromJson(store.seed("grades"), List.class);
         final List<Map<String, Object>> tasks = WalletRoutes.SEED.fromJson(store.seed("encourage"), List.class);
-        final Object version = WalletRoutes.SEED.fromJson(store.seed("version"), Map.class);
 
         backend.route("memberFeedback", req -> {
             Member m = WalletRoutes.caller(store, req);
@@ -68,6 +69,16 @@ class SettingRoutes {
             return list;
         });
 
-        backend.route("app/version", req -> version);
+        backend.route("app/version", req -> store.seed("version"));
+    }
+
+    /** The release of a new app version (for tests: nothing in the app does it). */
+    public static void release(Store store, int versionCode, String downloadUrl, String content) {
+        synchronized (store) {
+            JsonObject version = store.seed("version").getAsJsonObject();
+            version.addProperty("versionCode", versionCode);
+            version.addProperty("downloadUrl", downloadUrl);
+            version.addProperty("content", content);
+        }
     }
 }

@@ -3,13 +3,19 @@ package com.belvira.cn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +33,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.belvira.cn.activity.MainActivity;
 import com.belvira.cn.activity.RankActivity;
 import com.belvira.cn.activity.SearchActivity;
+import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.adapter.TiktokAdapter;
 import com.belvira.cn.api.ApiService;
 import com.belvira.cn.bean.BannerBean;
@@ -37,6 +44,7 @@ import com.belvira.cn.bean.RankBean;
 import com.belvira.cn.bean.TiktokVideoBean;
 import com.belvira.cn.bean.VoiceBean;
 import com.belvira.cn.http.RetrofitClient;
+import com.belvira.cn.view.ConfirmDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
@@ -48,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -57,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
+import backend.SettingRoutes;
 
 /** The Find, Voice and Video tabs, search and rank, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -355,5 +365,67 @@ public class FindTest {
         // a swipe ends with the pager on another page
         pager.setCurrentItem(3);
         assertTrue(((RadioButton) main.findViewById(R.id.tab_message)).isChecked());
+    }
+
+    /** A member who keeps the main screen open shows as online, with his mood, to another member. */
+    @Test
+    public void mainScreenKeepsMeOnlineWithMyMood() {
+        Host.login(backend, "13800000007");
+        api().setOnlineMood("302").blockingFirst();
+        launchMain();
+        Host.login(backend, ME);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("targetId", 10007);
+        TextView status = Host.launch(UserInfoActivity.class, intent).findViewById(R.id.tv_online_status);
+        Host.await(() -> "有点忙".equals(status.getText().toString()));
+    }
+
+    /** The host's position goes to the server from the main screen; the nearby page then shows distances. */
+    @Test
+    public void nearbyShowsDistancesAfterMyPositionIsSent() {
+        Host.login(backend, "13800000008");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.55);
+        here.setLongitude(114.06);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        launchMain();
+        RecyclerView list = view(findPage(1), R.id.recycler_view);
+        Host.await(() -> !data(list).isEmpty() && !TextUtils.isEmpty(((NearbyUserBean) data(list).get(0)).getDistance()));
+        Host.idle();
+        // 小林 of the data file lives in Shanghai; now she is near 老张 of Shenzhen
+        assertEquals(10001, ((NearbyUserBean) data(list).get(0)).getMemberId());
+        assertEquals("0.8km", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
+    }
+
+    /** The main screen's offer of a newer version, or null (a loading dialog may show over it). */
+    private static Dialog versionOffer() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ConfirmDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    /** The same version on the server offers nothing; a newer one offers its download. */
+    @Test
+    public void newerVersionOffersTheDownload() {
+        launchMain();
+        RecyclerView grid = view(findPage(0), R.id.recycler_view);
+        Host.await(() -> data(grid).size() == 10);
+        assertNull(versionOffer());
+
+        SettingRoutes.release(backend.store(), 2, "http://localhost/app-2.apk", "修复了已知问题");
+        try {
+            launchMain();
+            Host.await(() -> versionOffer() != null);
+            Dialog offer = versionOffer();
+            assertEquals("修复了已知问题", ((TextView) offer.findViewById(R.id.dialog_message_tv)).getText().toString());
+            offer.findViewById(R.id.dialog_ok_tv).performClick();
+            Intent download = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals("http://localhost/app-2.apk", download.getDataString());
+        } finally {
+            SettingRoutes.release(backend.store(), 1, "", "已是最新版本");
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -35,15 +36,20 @@ import com.belvira.cn.activity.VideoCallActivity;
 import com.belvira.cn.activity.WatchListActivity;
 import com.belvira.cn.adapter.FansAdapter;
 import com.belvira.cn.adapter.MyFavoriteVoiceAdapter;
+import com.belvira.cn.adapter.TiktokAdapter;
 import com.belvira.cn.adapter.OnlineStatusAdapter;
 import com.belvira.cn.bean.FansBean;
 import com.belvira.cn.bean.TagBean;
+import com.belvira.cn.bean.TiktokVideoBean;
 import com.belvira.cn.bean.VoiceBean;
 import com.belvira.cn.http.RetrofitClient;
 import com.belvira.cn.util.AudioUtil;
+import com.belvira.cn.util.LoginUtils;
 import com.belvira.cn.util.UserInfoUtils;
 import com.belvira.cn.util.UserPreferenceUtil;
+import com.belvira.cn.view.MySelectDialog;
 import com.belvira.cn.view.ShareDialog;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -273,14 +279,47 @@ public class MyTest {
         shadowOf(setting).receiveResult(started.intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         assertEquals("已绑定手机 13900000018", text(setting, R.id.bind_mobile_tv));
 
-        // log out: the login screen now, and on the next start too
+        // log out of the IM, then of the app: the login screen now, and on the next start too
+        new LoginUtils(setting).loginTuikit();
         click(setting, R.id.logout_tv);
         assertTrue(Host.next() instanceof LoginActivity);
         assertFalse(UserInfoUtils.isLogin());
+        assertEquals("", TIMManager.getInstance().getLoginUser());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Host.launch(SplashActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.protocal_agree_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(Host.next() instanceof LoginActivity);
+    }
+
+    /** An anchor goes off duty and sets her call price in the settings; a member then sees both on her video. */
+    @Test
+    public void anchorGoesOffDutyAndSetsHerCallPrice() {
+        Host.login(backend, "13800000003");
+        SettingActivity setting = Host.launch(SettingActivity.class);
+        assertEquals("接单中", text(setting, R.id.anchor_status_tv));
+        click(setting, R.id.anchor_status_sb);
+        Host.await(() -> "休息中".equals(text(setting, R.id.anchor_status_tv)));
+        click(setting, R.id.call_price_tv);
+        Host.await(() -> ShadowDialog.getLatestDialog() instanceof MySelectDialog);
+        ListView prices = ShadowDialog.getLatestDialog().findViewById(R.id.select_dialog_lv);
+        shadowOf(prices).performItemClick(4);
+        Host.await(() -> "通话价格 80金币/分钟".equals(text(setting, R.id.call_price_tv)));
+
+        Host.login(backend, "13800000001");
+        MainActivity main = Host.launch(MainActivity.class);
+        main.findViewById(R.id.tab_video).performClick();
+        ViewPager feed = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).getItem(2)
+                .getView().findViewById(R.id.video_vp);
+        Host.await(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 0);
+        List<TiktokVideoBean> videos = RetrofitClient.getApi().getAllVideoList(1).blockingFirst().getData();
+        int hers = 0;
+        while (videos.get(hers).getMemberId() != 10003) hers++;
+        feed.setCurrentItem(hers);
+        Host.idle();
+        View page = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem();
+        assertEquals("80金币/分钟", text(page, R.id.video_price_tv));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.greet_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.video_call_layout).getVisibility());
     }
 }

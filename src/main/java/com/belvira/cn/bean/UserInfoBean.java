@@ -43,6 +43,8 @@ public class UserInfoBean implements Serializable {
     private List<VideoBean> videoDetailVOList;
     private ShareVo promotionShareVO;
     private VerifyVOBean verifyVO;
+    /** 1 online (an anchor: on duty), 0 offline. */
+    private int status;
 
     public int getMemberId() {
         return memberId;
@@ -178,6 +180,10 @@ public class UserInfoBean implements Serializable {
 
     public ShareVo getPromotionShareVO() {
         return promotionShareVO;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public VerifyVOBean getVerifyVO() {

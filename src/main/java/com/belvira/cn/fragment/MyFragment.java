@@ -281,6 +281,7 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
         UserPreferenceUtil.putInt("coinAmount", userInfoBean.getMoney());
         UserPreferenceUtil.putInt("integralAmount", userInfoBean.getIntegral());
         UserPreferenceUtil.putString("userAvatar", userInfoBean.getPhoto());
+        UserPreferenceUtil.putInt("anchorStatus", userInfoBean.getStatus());
         if ("2".equals(data.getSex())) {
             ivGender.setImageResource(R.mipmap.info_female);
         } else {
