@@ -24,10 +24,13 @@ import com.belvira.cn.activity.MyVoiceListActivity;
 import com.belvira.cn.activity.PersonalInfoActivity;
 import com.belvira.cn.activity.PhotoListActivity;
 import com.belvira.cn.activity.RealPictureAuthActivity;
+import com.belvira.cn.activity.VideoListActivity;
 import com.belvira.cn.activity.VoiceRecordActivity;
 import com.belvira.cn.activity.VoiceReleaseSuccessActivity;
+import com.belvira.cn.adapter.VideoAdapter;
 import com.belvira.cn.bean.RecordBean;
 import com.belvira.cn.bean.UserInfoBean;
+import com.belvira.cn.bean.VideoBean;
 import com.belvira.cn.http.RetrofitClient;
 import com.belvira.cn.view.VoiceSignatureCommitSuccessDialog;
 
@@ -168,14 +171,6 @@ public class ProfileTest {
         returnResult(info, hobby);
         assertEquals(2, ((ViewGroup) info.findViewById(R.id.hobby_flexbox_layout)).getChildCount());
 
-        // my videos: the list screen hands them back
-        click(info, R.id.video_layout);
-        Activity videos = openForResult(info);
-        Host.await(() -> ((RecyclerView) videos.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
-        click(videos, R.id.title_bar_back_iv);
-        returnResult(info, videos);
-        assertEquals(1, ((RecyclerView) info.findViewById(R.id.rv_video)).getAdapter().getItemCount());
-
         Host.await(() -> {
             UserInfoBean me = me("10003");
             return "张先生".equals(me.getNickname()) && "爱旅行".equals(me.getSignature())
@@ -222,6 +217,44 @@ public class ProfileTest {
         click(photos, R.id.title_bar_back_iv);
         returnResult(info, photos);
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+    }
+
+    /** My videos: a picked video is uploaded and released, a long press deletes one; the profile's section follows. */
+    @Test
+    public void videoListAddsDeletesAndGoesBackToTheProfile() throws Exception {
+        File video = File.createTempFile("video", ".mp4");
+        video.deleteOnExit();
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        System.setProperty("pictureselector.pick", System.getProperty("pictureselector.pick") + "," + video.getPath());
+        Host.login(backend, "13800000002");
+        PersonalInfoActivity info = Host.launch(PersonalInfoActivity.class);
+        RecyclerView section = info.findViewById(R.id.rv_video);
+        // the seeded video and the add cell
+        Host.await(() -> section.getAdapter().getItemCount() == 2);
+        click(info, R.id.video_layout);
+        VideoListActivity videos = openForResult(info);
+        RecyclerView list = videos.findViewById(R.id.recycler_view);
+        Host.await(() -> list.getAdapter().getItemCount() == 2);
+        item(list, 1).performClick();
+        Host.await(() -> list.getAdapter().getItemCount() == 3);
+        List<VideoBean> mine = RetrofitClient.getApi().getVideoList("10002", 1).blockingFirst().getData();
+        assertEquals(2, mine.size());
+        String uploaded = mine.get(1).getVideoPath();
+        assertTrue(uploaded.startsWith("http://"));
+
+        // a long press turns on deleting: the seeded video goes
+        item(list, 0).performLongClick();
+        item(list, 0).findViewById(R.id.delete_iv).performClick();
+        Host.await(() -> list.getAdapter().getItemCount() == 2);
+        mine = RetrofitClient.getApi().getVideoList("10002", 1).blockingFirst().getData();
+        assertEquals(1, mine.size());
+        assertEquals(uploaded, mine.get(0).getVideoPath());
+
+        click(videos, R.id.title_bar_back_iv);
+        returnResult(info, videos);
+        List<VideoBean> shown = ((VideoAdapter) section.getAdapter()).getData();
+        assertEquals(uploaded, shown.get(0).getVideoPath());
+        assertEquals(1, shown.get(1).getItemType());
     }
 
     /** Records from the start button to the 6-second minimum; the stand-in recorder writes no file, so one is put in its place. */

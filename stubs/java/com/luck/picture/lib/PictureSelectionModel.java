@@ -4,12 +4,12 @@
  * screen here: the files a person picks are a setting, the system property
  * "pictureselector.pick", comma-separated local paths of images and videos (the camera takes the
  * first of them; images are told by their file extension). Missing files, and videos when only
- * images are offered, are not picked; at most maxSelectNum are. With compression on, each image
- * is written as a JPEG (quality 80) into the cache folder, centre-cropped to the aspect ratio
- * first when cropping is on. The sizes are read from the file handed back. The answer comes on
- * the main thread: onResult, or onCancel when nothing is picked. The image engine and the look
- * and camera options (WeChat style, front camera, switching, custom camera, buttons, compress
- * target) have nothing to act on and are accepted without effect.
+ * images are offered (images when only videos are), are not picked; at most maxSelectNum are.
+ * With compression on, each image is written as a JPEG (quality 80) into the cache folder,
+ * centre-cropped to the aspect ratio first when cropping is on. The sizes are read from the file
+ * handed back. The answer comes on the main thread: onResult, or onCancel when nothing is picked.
+ * The image engine and the look and camera options (WeChat style, front camera, switching, custom
+ * camera, buttons, compress target) have nothing to act on and are accepted without effect.
  */
 package com.luck.picture.lib;
 
@@ -135,7 +135,7 @@ public class PictureSelectionModel {
                 continue;
             }
             boolean image = path.toLowerCase(Locale.ROOT).matches(".*\\.(jpe?g|png|gif|webp|bmp|heic)");
-            if (!image && chooseMode == PictureMimeType.ofImage()) {
+            if (image ? chooseMode == PictureMimeType.ofVideo() : chooseMode == PictureMimeType.ofImage()) {
                 continue;
             }
             String compressPath = image && compress ? compress(path, result.size()) : null;

@@ -19,7 +19,7 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    /** @param chooseMode PictureMimeType.ofImage() or ofAll() */
+    /** @param chooseMode PictureMimeType.ofImage(), ofVideo() or ofAll() */
     public PictureSelectionModel openGallery(int chooseMode) {
         return new PictureSelectionModel(activity, chooseMode, false);
     }

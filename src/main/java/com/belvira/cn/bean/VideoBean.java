@@ -7,11 +7,16 @@ import java.io.Serializable;
  * itemType 1 is the add-video cell.
  */
 public class VideoBean implements Serializable {
+    private int id;
     private int itemType;
     private String videoPath;
     private String videoFirstPhotoUrl;
     private String isVerify;
     private boolean checked;
+
+    public int getId() {
+        return id;
+    }
 
     public int getItemType() {
         return itemType;

@@ -18,4 +18,9 @@ public final class PictureMimeType {
     public static int ofImage() {
         return 1;
     }
+
+    /** Videos only. */
+    public static int ofVideo() {
+        return 2;
+    }
 }
