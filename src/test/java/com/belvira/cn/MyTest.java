@@ -30,6 +30,7 @@ import com.belvira.cn.activity.MyGradeActivity;
 import com.belvira.cn.activity.OnlineStatusActivity;
 import com.belvira.cn.activity.SettingActivity;
 import com.belvira.cn.activity.SplashActivity;
+import com.belvira.cn.activity.TaskEncourageActivity;
 import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.activity.VideoCallActivity;
 import com.belvira.cn.activity.WatchListActivity;
@@ -97,14 +98,19 @@ public class MyTest {
         return intent.getComponent().getShortClassName().replace(".activity.", "");
     }
 
-    @Test
-    public void myTabShowsProfileAndOpensEachEntry() {
-        Host.login(backend, "13800000002");
+    /** The My tab of the member, from the main screen. */
+    private static View myTab(String mobile) {
+        Host.login(backend, mobile);
         MainActivity main = Host.launch(MainActivity.class);
         main.findViewById(R.id.tab_my).performClick();
         Host.idle();
         ViewPager pager = main.findViewById(R.id.main_vp);
-        View my = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+    }
+
+    @Test
+    public void myTabShowsProfileAndOpensEachEntry() {
+        View my = myTab("13800000002");
         Host.await(() -> "主播小雪".equals(text(my, R.id.nickname_tv)));
         assertEquals("ID：10002", text(my, R.id.id_tv));
         assertEquals("2", text(my, R.id.fans_amount_tv));
@@ -130,6 +136,20 @@ public class MyTest {
         // last: the application's status then opens its screen too (an anchor: the result)
         assertEquals("AuthCenterActivity", started(my, R.id.auth_center_tv));
         assertTrue(LoginTest.awaitNext() instanceof AuthResultActivity);
+    }
+
+    /** The task line leads to the task rewards, listed as the server has them. */
+    @Test
+    public void taskLineOpensTheTaskRewards() {
+        View my = myTab("13800000008");
+        my.findViewById(R.id.view_flipper).performClick();
+        TaskEncourageActivity tasks = (TaskEncourageActivity) Host.next();
+        RecyclerView list = tasks.findViewById(R.id.encourage_recycler_view);
+        Host.await(() -> list.getAdapter().getItemCount() == 4);
+        Host.idle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("完善相册", text(first, R.id.title_tv));
+        assertEquals("+20金币", text(first, R.id.coin_tv));
     }
 
     private static void click(Activity activity, int id) {

@@ -44,8 +44,8 @@ public class EncourageFragment extends BaseMVPFragment<EncouragePresenter> imple
         super.initData();
         presenter.getEncourageList();
 
-        // Three default EncourageBean rows are shown at once, independent of the getEncourageList
-        // response.
+        // Three default EncourageBean rows are shown at once, until the getEncourageList response
+        // replaces them.
         List<EncourageBean> list = new ArrayList<>();
         list.add(new EncourageBean());
         list.add(new EncourageBean());
@@ -61,6 +61,6 @@ public class EncourageFragment extends BaseMVPFragment<EncouragePresenter> imple
 
     @Override
     public void showEncourageList(List<EncourageBean> data) {
-
+        encourageAdapter.setNewData(data);
     }
 }

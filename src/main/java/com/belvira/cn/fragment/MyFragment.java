@@ -22,6 +22,7 @@ import com.belvira.cn.activity.PersonalInfoActivity;
 import com.belvira.cn.activity.RealNameAuthActivity;
 import com.belvira.cn.activity.RelationshipActivity;
 import com.belvira.cn.activity.SettingActivity;
+import com.belvira.cn.activity.TaskEncourageActivity;
 import com.belvira.cn.activity.UserInfoAuthActivity;
 import com.belvira.cn.activity.VerifyUploadActivity;
 import com.belvira.cn.base.BaseMVPFragment;
@@ -99,7 +100,8 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
 
     @Override
     protected void initView() {
-
+        // the task line leads to the task rewards
+        vfTask.setOnClickListener(v -> startActivity(new Intent(mContext, TaskEncourageActivity.class)));
     }
 
     @Override
