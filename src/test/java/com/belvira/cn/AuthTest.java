@@ -207,6 +207,8 @@ public class AuthTest {
         assertEquals(Activity.RESULT_OK, shadowOf(real).getResultCode());
         shadowOf(beauty).receiveResult(toRealAuth, Activity.RESULT_OK, null);
         assertEquals("已认证", text(beauty, R.id.real_person_auth_status_tv));
+        click(beauty, R.id.apply_tv);
+        assertEquals("请先完善资料", ShadowToast.getTextOfLatestToast());
 
         // all three done (the checked avatar completes the profile): the application goes in
         BeautyAuthActivity again = Host.launch(BeautyAuthActivity.class);

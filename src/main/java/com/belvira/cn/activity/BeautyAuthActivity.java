@@ -122,8 +122,9 @@ public class BeautyAuthActivity extends BaseMVPActivity<BeautyAuthPresenter> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result from real-person auth marks the row as done here.
+        // Only an OK result from real-person auth marks the row, and the status apply reads, as done.
         if(CODE_TO_REAL_AUTH==requestCode&& Activity.RESULT_OK==resultCode){
+            if (beautyAuthStatusBean != null) beautyAuthStatusBean.setAuthenticate(true);
             tvRealAuthStatus.setText("已认证");
             tvRealAuthStatus.setTextColor(Color.parseColor("#FF54B83C"));
             tvRealAuthStatus.setEnabled(false);

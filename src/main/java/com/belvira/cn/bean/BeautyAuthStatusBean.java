@@ -12,6 +12,10 @@ public class BeautyAuthStatusBean implements Serializable {
         return authenticate;
     }
 
+    public void setAuthenticate(boolean authenticate) {
+        this.authenticate = authenticate;
+    }
+
     public boolean isPersonalInfo() {
         return personalInfo;
     }
