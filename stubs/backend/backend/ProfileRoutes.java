@@ -177,6 +177,12 @@ class ProfileRoutes {
         d.put("weight", m.num("weight"));
         d.put("city", m.city());
         d.put("voiceSignatureDuration", m.num("voiceSignatureDuration"));
+        // what waits for review: nothing (updates pass at once), so the app shows the stored photo and
+        // voice signature, with the signature's duration
+        Map<String, Object> verify = new LinkedHashMap<>();
+        verify.put("photo", "");
+        verify.put("voiceSignatureUrl", "");
+        d.put("verifyVO", verify);
         d.put("authenticate", m.str("authenticate").isEmpty() ? "0" : m.str("authenticate"));
         d.put("isVip", m.vip ? "1" : m.str("dueTime").isEmpty() ? "0" : "2");
         d.put("dueTime", m.str("dueTime"));

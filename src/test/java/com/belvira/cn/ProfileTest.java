@@ -334,6 +334,10 @@ public class ProfileTest {
         UserInfoBean me = me("10005");
         assertTrue(me.getVoiceSignature().startsWith("http://"));
         assertEquals(6, me.getVoiceSignatureDuration());
+        // reopened: the stored signature with its duration
+        PersonalInfoActivity again = Host.launch(PersonalInfoActivity.class);
+        Host.await(() -> "重新录制".equals(text(again, R.id.voice_signature_status_tv)));
+        assertEquals("6″", text(again, R.id.voice_signature_duration_tv));
     }
 
     /** Three voices released today: the fourth is refused before recording starts. */
