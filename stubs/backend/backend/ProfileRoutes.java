@@ -16,6 +16,8 @@ class ProfileRoutes {
     /** member/update's single-choice dictionary fields (the field name is the dictionary type), kept in attrs. */
     private static final List<String> DICT_KEYS = Arrays.asList("maritalStatus", "education", "income", "housing",
             "occupation");
+    /** The running server, whose address the invite links name. */
+    private static Backend server;
 
     static void register(Backend backend, final Store store) {
         backend.route("member/show-detail", req -> {
@@ -164,6 +166,7 @@ class ProfileRoutes {
             status.put("memberIds", greeted(store, store.caller(req)));
             return status;
         });
+        server = backend;
     }
 
     /** show-detail's answer: the fields of PersonalInfoBean and UserInfoBean for the target, seen by the viewer. */
@@ -202,7 +205,8 @@ class ProfileRoutes {
         share.put("title", m.nickname);
         share.put("content", m.str("signature"));
         share.put("photo", m.photo);
-        share.put("url", "");
+        // the viewer's invite link: who installs through it came by the viewer (OpenInstall's uId)
+        share.put("url", "http://localhost:" + server.port() + "/invite?uId=" + viewer.id);
         d.put("promotionShareVO", share);
         return d;
     }

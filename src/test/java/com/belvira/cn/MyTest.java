@@ -133,6 +133,9 @@ public class MyTest {
         // ButterKnife's debounce turns clicks back on through the main looper, for every later test too
         Host.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_friends_tv).performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://localhost:" + backend.port() + "/invite?uId=10002"));
         // last: the application's status then opens its screen too (an anchor: the result)
         assertEquals("AuthCenterActivity", started(my, R.id.auth_center_tv));
         assertTrue(LoginTest.awaitNext() instanceof AuthResultActivity);
