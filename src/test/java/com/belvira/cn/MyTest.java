@@ -136,9 +136,13 @@ public class MyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_friends_tv).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://localhost:" + backend.port() + "/invite?uId=10002"));
-        // last: the application's status then opens its screen too (an anchor: the result)
-        assertEquals("AuthCenterActivity", started(my, R.id.auth_center_tv));
-        assertTrue(LoginTest.awaitNext() instanceof AuthResultActivity);
+        // last: the application's status then opens its screen over the center (an anchor: the result)
+        my.findViewById(R.id.auth_center_tv).performClick();
+        Host.await(() -> AuthResultActivity.class.getName().equals(
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+        assertTrue(Host.next() instanceof AuthResultActivity);
+        assertEquals("AuthCenterActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getShortClassName().replace(".activity.", ""));
     }
 
     /** The task line leads to the task rewards, listed as the server has them. */

@@ -17,7 +17,6 @@ import com.belvira.cn.activity.AccountDetailActivity;
 import com.belvira.cn.activity.BindAliAccountActivity;
 import com.belvira.cn.activity.MyIntegralActivity;
 import com.belvira.cn.activity.MyWalletActivity;
-import com.belvira.cn.activity.TaskEncourageActivity;
 import com.belvira.cn.activity.WithdrawApplyActivity;
 import com.belvira.cn.fragment.VideoCallCostDetailFragment;
 import com.belvira.cn.fragment.WithdrawRecordFragment;
@@ -163,13 +162,5 @@ public class WalletTest {
         assertEquals("提现规则", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title_tv)).getText());
         click(apply.findViewById(R.id.bind_ali_account_tv));
         assertTrue(LoginTest.awaitNext() instanceof BindAliAccountActivity);
-    }
-
-    /** The task screen holds the reward list (the first commit shows three rows of its own). */
-    @Test
-    public void taskRewardsShowTheList() {
-        Host.login(backend, "13800000001");
-        TaskEncourageActivity tasks = Host.launch(TaskEncourageActivity.class);
-        assertEquals(3, ((RecyclerView) tasks.findViewById(R.id.encourage_recycler_view)).getAdapter().getItemCount());
     }
 }
