@@ -36,6 +36,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,11 +133,14 @@ public class AuthTest {
     }
 
     /** The status from the server in MyFragment's switch. */
-    /** Taps the auth center: the center opens, then the application's status opens its screen. */
-    private static void switchOnStatus(MyFragment my) {
+    /** Taps the auth center: the center opens, then the application's status opens its screen over it, brought up here. */
+    private static Activity switchOnStatus(MyFragment my) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         my.getView().findViewById(R.id.auth_center_tv).performClick();
-        Host.idle();
-        assertTrue(LoginTest.awaitNext() instanceof AuthCenterActivity);
+        Host.await(() -> !AuthCenterActivity.class.getName().equals(app.peekNextStartedActivity().getComponent().getClassName()));
+        Activity status = Host.next();
+        assertEquals(AuthCenterActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        return status;
     }
 
     /**
@@ -148,20 +153,17 @@ public class AuthTest {
         MainActivity main = Host.launch(MainActivity.class);
         click(main, R.id.tab_my);
         MyFragment my = (MyFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).getItem(4);
-        switchOnStatus(my);
-        assertTrue(LoginTest.awaitNext() instanceof UserInfoAuthActivity);
+        assertTrue(switchOnStatus(my) instanceof UserInfoAuthActivity);
 
         AuthRoutes.review(backend.store(), "10007", "3", "照片不清晰");
-        switchOnStatus(my);
-        AuthResultActivity result = (AuthResultActivity) LoginTest.awaitNext();
+        AuthResultActivity result = (AuthResultActivity) switchOnStatus(my);
         assertEquals("抱歉，您的申请资料不合适", text(result, R.id.status_tv));
         assertEquals("原因：照片不清晰", text(result, R.id.tips_tv));
         click(result, R.id.continue_tv);
         assertTrue(LoginTest.awaitNext() instanceof VerifyUploadActivity);
 
         AuthRoutes.review(backend.store(), "10007", "", "");
-        switchOnStatus(my);
-        result = (AuthResultActivity) LoginTest.awaitNext();
+        result = (AuthResultActivity) switchOnStatus(my);
         assertEquals(View.VISIBLE, result.findViewById(R.id.auth_success_layout).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.auth_unsuccess_layout).getVisibility());
     }
