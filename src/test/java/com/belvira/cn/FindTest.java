@@ -155,10 +155,37 @@ public class FindTest {
         BannerBean first = api().getBannerlist().blockingFirst().getData().get(0);
         Host.await(() -> banner.getItemCount() > 0 && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        View shown = pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
+        // the header keeps the banner's height, so its page can be tapped
+        assertTrue(shown.getHeight() > 0);
+        shown.performClick();
         Intent web = nextStarted();
         assertEquals("com.belvira.cn.webview.WebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(first.getJumpUrl()));
+    }
+
+    @Test
+    public void findListsKeepTheirMembersAcrossTabAndPageSwitches() {
+        launchMain();
+        RecyclerView active = view(findPage(0), R.id.recycler_view);
+        Host.await(() -> data(active).size() == 10);
+        active.scrollBy(0, 100_000);
+        Host.await(() -> data(active).size() == NEW_MEMBERS + 7);
+        int[] shown = {NEW_MEMBERS + 7, 10, 10};
+        // 活跃 → 附近 → 最新, another tab and back, → 附近 → 活跃
+        for (int index : new int[] {1, 2}) {
+            RecyclerView list = view(findPage(index), R.id.recycler_view);
+            Host.await(() -> data(list).size() == shown[index]);
+        }
+        main.findViewById(R.id.tab_message).performClick();
+        main.findViewById(R.id.tab_find).performClick();
+        findPage(1);
+        findPage(0);
+        for (int index = 0; index < 3; index++) {
+            RecyclerView list = view(page(view(page(main.findViewById(R.id.main_vp), 0), R.id.view_pager), index), R.id.recycler_view);
+            Host.idle();
+            assertEquals(shown[index], data(list).size());
+        }
     }
 
     @Test

@@ -87,6 +87,9 @@ public class FindFragment extends BaseFragment {
 
     // The child fragment manager ties the pages' lifecycle to this fragment.
     mExamplePagerAdapter = new CommonFragmentPagerAdapter(baseFragments, getChildFragmentManager());
+    // All three pages keep their views: a page made again would run initView/initData on its kept
+    // paging state and lose its list.
+    viewPager.setOffscreenPageLimit(2);
     viewPager.setAdapter(mExamplePagerAdapter);
   }
 
