@@ -287,16 +287,16 @@ public class FindTest {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
-    /** A finger drawn from the middle of the view to its right edge and beyond. */
-    private static void swipeRight(View v) {
+    /** A finger drawn from the middle of the view to its edge and beyond: to the right (1) or left (-1). */
+    private static void swipe(View v, int direction) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * v.getWidth() / 10f, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + direction * i * v.getWidth() / 10f, y, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + direction * v.getWidth(), y, 0));
         advance(1000);
     }
 
@@ -329,7 +329,7 @@ public class FindTest {
         VoiceBean swiped = (VoiceBean) data(deck).get(0);
         // the deck settles after the button's removal
         advance(1000);
-        swipeRight(deck);
+        swipe(deck, 1);
         assertNotEquals(swiped, data(deck).get(0));
         Host.await(() -> favoriteVoiceIds().contains(swiped.getId()));
         VoiceBean disliked = (VoiceBean) data(deck).get(0);
@@ -379,8 +379,11 @@ public class FindTest {
         assertEquals(5, pager.getAdapter().getCount());
         main.findViewById(R.id.tab_video).performClick();
         assertEquals(2, pager.getCurrentItem());
-        // a swipe ends with the pager on another page
-        pager.setCurrentItem(3);
+        // a left swipe over the video feed, which pages up and down, moves on to 消息
+        ViewPager feed = view(page(pager, 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 1);
+        swipe(pager, -1);
+        assertEquals(3, pager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.tab_message)).isChecked());
     }
 }

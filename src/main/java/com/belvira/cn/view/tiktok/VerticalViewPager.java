@@ -26,6 +26,12 @@ public class VerticalViewPager extends ViewPager {
         return ev;
     }
 
+    /** Pages go up and down only, so an outer pager takes the sideways swipes. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
