@@ -261,8 +261,10 @@ public class FindTest {
     }
 
     @Test
-    public void rankShowsTopThreeInHeaderAndTheRestInList() {
-        RankActivity rank = Host.launch(RankActivity.class);
+    public void rankOpensFromFindAndShowsTopThreeInHeaderAndTheRestInList() {
+        launchMain();
+        view(page(main.findViewById(R.id.main_vp), 0), R.id.iv_rank).performClick();
+        RankActivity rank = (RankActivity) Host.next();
         // 女神 (anchors) and 男神 (members), each with its gift rank first
         RankBean anchors = api().getAnchorRankList().blockingFirst().getData();
         RankBean members = api().getUserRankList().blockingFirst().getData();

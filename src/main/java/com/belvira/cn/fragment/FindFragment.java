@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.belvira.cn.R;
+import com.belvira.cn.activity.RankActivity;
 import com.belvira.cn.activity.SearchActivity;
 import com.belvira.cn.adapter.CommonFragmentPagerAdapter;
 import com.belvira.cn.base.BaseFragment;
@@ -38,8 +39,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
- * Discover tab: three pages under a scaling title indicator, plus a search button and a gender
- * filter label that is visible only on the second page.
+ * Discover tab: three pages under a scaling title indicator, plus rank and search buttons and a
+ * gender filter label that is visible only on the second page.
  */
 public class FindFragment extends BaseFragment {
 
@@ -163,6 +164,11 @@ public class FindFragment extends BaseFragment {
   public void search() {
     Intent intent = new Intent(mContext, SearchActivity.class);
     startActivity(intent);
+  }
+
+  @OnClick(R.id.iv_rank)
+  public void rank() {
+    startActivity(new Intent(mContext, RankActivity.class));
   }
 
   @OnClick(R.id.filter_tv)

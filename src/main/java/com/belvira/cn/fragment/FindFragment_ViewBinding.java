@@ -14,7 +14,7 @@ import com.belvira.cn.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Wires FindFragment's views and its two click handlers; unbind() clears both.
+ * Wires FindFragment's views and its three click handlers; unbind() clears them.
  */
 public class FindFragment_ViewBinding implements Unbinder {
   private FindFragment target;
@@ -22,6 +22,8 @@ public class FindFragment_ViewBinding implements Unbinder {
   private View filterTvView;
 
   private View searchView;
+
+  private View rankView;
 
   public FindFragment_ViewBinding(final FindFragment target, View source) {
     this.target = target;
@@ -49,6 +51,14 @@ public class FindFragment_ViewBinding implements Unbinder {
         target.search();
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_rank, "method 'rank'");
+    rankView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rank();
+      }
+    });
   }
 
   @Override
@@ -67,5 +77,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     filterTvView = null;
     searchView.setOnClickListener(null);
     searchView = null;
+    rankView.setOnClickListener(null);
+    rankView = null;
   }
 }
