@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -251,13 +252,54 @@ public class FindTest {
         ((EditText) search.findViewById(R.id.search_et)).setText("主播");
         search.findViewById(R.id.search_tv).performClick();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        Host.await(() -> !data(results).isEmpty());
+        // the recommended members give way to the server's hits
+        List<Integer> hits = new ArrayList<>();
+        for (FansBean m : api().searchAnchor("主播", 1).blockingFirst().getData()) hits.add(m.getMemberId());
+        Host.await(() -> {
+            List<Integer> shown = new ArrayList<>();
+            for (Object m : data(results)) shown.add(((FansBean) m).getMemberId());
+            return shown.equals(hits);
+        });
         for (Object m : data(results)) assertTrue(((FansBean) m).getNickname().contains("主播"));
         Host.idle();
         results.getChildAt(0).performClick();
         Intent profile = nextStarted();
         assertEquals("com.belvira.cn.activity.UserInfoActivity", profile.getComponent().getClassName());
         assertEquals(((FansBean) data(results).get(0)).getMemberId(), profile.getIntExtra("targetId", 0));
+    }
+
+    @Test
+    public void searchRecommendsMembersToFollowAndCall() {
+        launchMain();
+        view(page(main.findViewById(R.id.main_vp), 0), R.id.iv_search).performClick();
+        Activity search = Host.next();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        List<FansBean> served = api().getSearchRecommendAnchor().blockingFirst().getData();
+        Host.await(() -> data(list).size() == served.size());
+        Host.idle();
+        FansBean first = (FansBean) data(list).get(0);
+        assertEquals(served.get(0).getMemberId(), first.getMemberId());
+
+        int followed = first.getIsFavorite();
+        TextView watch = list.getChildAt(0).findViewById(R.id.watch_tv);
+        String before = watch.getText().toString();
+        watch.performClick();
+        Host.await(() -> first.getIsFavorite() == 1 - followed);
+        assertEquals(1 - followed, api().getSearchRecommendAnchor().blockingFirst().getData().get(0).getIsFavorite());
+        Host.idle();
+        assertNotEquals(before, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_tv)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        list.getChildAt(0).findViewById(R.id.call_tv).performClick();
+        Intent call = nextStarted();
+        assertEquals("com.belvira.cn.activity.VideoCallActivity", call.getComponent().getClassName());
+        assertEquals(String.valueOf(first.getMemberId()), call.getStringExtra("targetId"));
+        withdraw(call);
+    }
+
+    /** The call request is taken back, so that the members are free for the next call. */
+    private static void withdraw(Intent call) {
+        api().cancelVideoCallByUser("", call.getStringExtra("targetId")).blockingFirst();
     }
 
     @Test
@@ -372,6 +414,7 @@ public class FindTest {
         ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.video_call_layout).performClick();
         Intent call = nextStarted();
         assertEquals("com.belvira.cn.activity.VideoCallActivity", call.getComponent().getClassName());
+        withdraw(call);
     }
 
     @Test

@@ -12,19 +12,25 @@ import com.belvira.cn.bean.FansBean;
 import com.belvira.cn.bean.VideoCallBean;
 import com.belvira.cn.contract.SearchContract;
 import com.belvira.cn.presenter.SearchPresenter;
+import com.belvira.cn.util.PermissionUtils;
 import com.belvira.cn.util.ToastUtils;
+import com.belvira.cn.util.UserPreferenceUtil;
 import com.belvira.cn.view.EmptyView;
 
 import java.util.List;
 
 /**
- * 搜索: the members matching a keyword; a result opens the member's profile.
+ * 搜索: the recommended members until a search, then the members matching its keyword; a row opens
+ * the member's profile, follows them or calls them.
  */
 public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements SearchContract.View {
 
     private EditText etKeyword;
     private SearchAdadpter searchAdapter;
     private EmptyView emptyView;
+    /** The row whose follow or call was tapped last. */
+    private int currentPosition;
+    private String targetId;
 
     @Override
     public int getLayoutResId() {
@@ -45,11 +51,44 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
         searchAdapter.bindToRecyclerView(recyclerView);
         searchAdapter.setOnItemClickListener((adapter, view, position) ->
                 UserInfoActivity.startUserInfoActivity(this, searchAdapter.getData().get(position).getMemberId()));
+        searchAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            currentPosition = position;
+            FansBean member = searchAdapter.getData().get(position);
+            targetId = String.valueOf(member.getMemberId());
+            if (view.getId() == R.id.watch_tv) {
+                presenter.addWatch(targetId, member.getIsFavorite() == 0 ? 1 : 0);
+            } else {
+                sendCallRequest();
+            }
+        });
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.search_tv).setOnClickListener(v -> search());
         etKeyword.setOnEditorActionListener((v, actionId, event) -> {
             search();
             return true;
+        });
+    }
+
+    @Override
+    protected void initData() {
+        presenter.getSearchRecommendAnchor();
+    }
+
+    private void sendCallRequest() {
+        new PermissionUtils(this).applyVideoPermission(new PermissionUtils.PermissionCallBack() {
+            @Override
+            public void success() {
+                // an anchor calls a member, a member calls an anchor
+                if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
+                    presenter.sendCallRequestByAnchor(targetId);
+                } else {
+                    presenter.sendCallRequesetByUser(UserPreferenceUtil.getString("userId", ""), targetId);
+                }
+            }
+
+            @Override
+            public void fail() {
+            }
         });
     }
 
@@ -72,20 +111,28 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
         }
     }
 
-    // This screen only searches: the answers below are never asked for.
     @Override
     public void getRecommendAnchorSuccess(List<FansBean> list) {
+        // a search that answered first keeps its hits (its empty view is set then)
+        if (emptyView == null) {
+            searchAdapter.setNewData(list);
+        }
     }
 
     @Override
     public void addWatchSuccess() {
+        FansBean member = searchAdapter.getData().get(currentPosition);
+        member.setIsFavorite(member.getIsFavorite() == 0 ? 1 : 0);
+        searchAdapter.notifyItemChanged(currentPosition);
     }
 
     @Override
     public void addWatchFail(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     @Override
     public void sendVideoCallSuccess(VideoCallBean call) {
+        VideoCallActivity.startVideoCallActivity(this, call, targetId);
     }
 }

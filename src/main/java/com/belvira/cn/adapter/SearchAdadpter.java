@@ -10,7 +10,7 @@ import com.belvira.cn.bean.FansBean;
 import com.belvira.cn.util.GlideUtils;
 
 /**
- * Members a search found: avatar, nickname and city.
+ * Members a search found or recommends: avatar, nickname and city, with follow and call.
  */
 public class SearchAdadpter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
 
@@ -23,5 +23,7 @@ public class SearchAdadpter extends BaseQuickAdapter<FansBean, BaseViewHolder> {
         GlideUtils.loadAvatar(item.getPhoto(), (ImageView) helper.getView(R.id.avatar_iv));
         helper.setText(R.id.nickname_tv, item.getNickname());
         helper.setText(R.id.city_tv, TextUtils.isEmpty(item.getCity()) ? mContext.getString(R.string.str_city_empty) : item.getCity());
+        helper.setText(R.id.watch_tv, mContext.getString(item.getIsFavorite() == 0 ? R.string.add_attention : R.string.cancel_attention));
+        helper.addOnClickListener(R.id.watch_tv, R.id.call_tv);
     }
 }
