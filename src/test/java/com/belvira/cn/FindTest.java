@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -36,8 +38,10 @@ import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.bean.NearbyUserBean;
 import com.belvira.cn.bean.RankBean;
 import com.belvira.cn.bean.TiktokVideoBean;
+import com.belvira.cn.bean.VideoCommentBean;
 import com.belvira.cn.bean.VoiceBean;
 import com.belvira.cn.http.RetrofitClient;
+import com.belvira.cn.view.EmptyView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
@@ -49,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -415,6 +420,58 @@ public class FindTest {
         Intent call = nextStarted();
         assertEquals("com.belvira.cn.activity.VideoCallActivity", call.getComponent().getClassName());
         withdraw(call);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Host.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The comment count opens the video's comments: empty, then one sent, answered and liked, then the list again. */
+    @Test
+    public void videoCommentsListSendReplyAndLike() {
+        launchMain();
+        main.findViewById(R.id.tab_video).performClick();
+        ViewPager feed = view(page(main.findViewById(R.id.main_vp), 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 0);
+        feed.setCurrentItem(0);
+        Host.idle();
+        TiktokVideoBean video = api().getAllVideoList(1).blockingFirst().getData().get(0);
+        assertTrue(api().getVideoCommentList(video.getId(), 1).blockingFirst().getData().isEmpty());
+        TextView count = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.video_comment_amount_tv);
+        count.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        Host.await(() -> list.getChildCount() == 1 && ((ViewGroup) list.getChildAt(0)).getChildAt(0) instanceof EmptyView);
+
+        EditText box = dialog.findViewById(R.id.comment_et);
+        box.setText("好看");
+        dialog.findViewById(R.id.send_tv).performClick();
+        Host.await(() -> data(list).size() == 1);
+        assertEquals("1", count.getText().toString());
+        row(list, 0).performClick();
+        box.setText("谢谢");
+        dialog.findViewById(R.id.send_tv).performClick();
+        Host.await(() -> ((VideoCommentBean) data(list).get(0)).getSubCommentList().size() == 1);
+        assertEquals("2", count.getText().toString());
+        row(list, 0).findViewById(R.id.star_iv).performClick();
+        Host.await(() -> ((VideoCommentBean) data(list).get(0)).getIsLike() == 1);
+
+        // the server keeps them all: opened again, the comment shows liked with its first reply and expands to the rest
+        VideoCommentBean sent = api().getVideoCommentList(video.getId(), 1).blockingFirst().getData().get(0);
+        assertEquals("好看", sent.getContent());
+        assertEquals(1, sent.getLikeTotal());
+        api().replyVideoComment(sent.getId(), "再说一句").blockingFirst();
+        dialog.dismiss();
+        count.performClick();
+        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        Host.await(() -> data(again).size() == 1);
+        VideoCommentBean shown = (VideoCommentBean) data(again).get(0);
+        assertEquals(1, shown.getIsLike());
+        assertEquals("谢谢", shown.getSubCommentList().get(0).getContent());
+        row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).performClick();
+        Host.await(() -> shown.getSubCommentList().size() == 2);
+        assertEquals(View.GONE, row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).getVisibility());
     }
 
     @Test

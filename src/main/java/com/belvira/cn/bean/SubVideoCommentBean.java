@@ -72,4 +72,12 @@ public class SubVideoCommentBean implements Serializable {
     public int getLikeTotal() {
         return likeTotal;
     }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public void setLikeTotal(int likeTotal) {
+        this.likeTotal = likeTotal;
+    }
 }

@@ -89,4 +89,8 @@ public class TiktokVideoBean implements Serializable {
     public void setIsFavorite(int isFavorite) {
         this.isFavorite = isFavorite;
     }
+
+    public void setCommentTotal(int commentTotal) {
+        this.commentTotal = commentTotal;
+    }
 }

@@ -65,4 +65,16 @@ public class VideoCommentBean implements Serializable {
     public List<SubVideoCommentBean> getSubCommentList() {
         return subCommentList;
     }
+
+    public void setIsLike(int isLike) {
+        this.isLike = isLike;
+    }
+
+    public void setLikeTotal(int likeTotal) {
+        this.likeTotal = likeTotal;
+    }
+
+    public void setSubCommentTotal(int subCommentTotal) {
+        this.subCommentTotal = subCommentTotal;
+    }
 }
