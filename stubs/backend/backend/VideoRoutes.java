@@ -29,6 +29,7 @@ class VideoRoutes {
                 Map<String, Object> o = m.card();
                 o.put("id", v.get("id"));
                 o.put("videoPath", v.get("videoPath"));
+                o.put("videoFirstPhotoUrl", v.get("videoFirstPhotoUrl"));
                 o.put("describe", v.get("describe"));
                 String city = v.get("city") == null ? "" : String.valueOf(v.get("city"));
                 o.put("city", city.isEmpty() ? m.city() : city);

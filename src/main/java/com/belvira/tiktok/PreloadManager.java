@@ -18,7 +18,8 @@ import java.util.concurrent.Future;
 
 /**
  * Fetches the start of each video the feed is about to show into the cache dir, one at a time in
- * the order asked, so its playback can start from disk. A task is dropped when its page goes.
+ * the order asked; a video that fits in it whole then plays from disk. A task is dropped when its
+ * page goes.
  */
 public class PreloadManager {
     /** Bytes fetched from the start of a video. */
@@ -59,9 +60,19 @@ public class PreloadManager {
         }
     }
 
+    /** Where the player takes the video from: its cached copy when the whole of it is there, else the URL. */
+    public String getPlayUrl(String url) {
+        File whole = whole(url);
+        return whole.exists() ? whole.getPath() : url;
+    }
+
+    private File whole(String url) {
+        return new File(cacheDir, Integer.toHexString(url.hashCode()) + ".mp4");
+    }
+
     private void preload(String url) {
         File file = new File(cacheDir, Integer.toHexString(url.hashCode()));
-        if (file.exists() || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
+        if (file.exists() || whole(url).exists() || !(cacheDir.isDirectory() || cacheDir.mkdirs())) {
             return;
         }
         try {
@@ -71,14 +82,20 @@ public class PreloadManager {
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int total = 0;
-                int n;
+                int n = 0;
                 while (total < PRELOAD_LENGTH && !Thread.currentThread().isInterrupted() && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     total += n;
                 }
+                // the end came before the preload's length: the file is the whole video
+                if (n == -1) {
+                    out.close();
+                    file.renameTo(whole(url));
+                }
             }
             if (Thread.interrupted()) {
                 file.delete();
+                whole(url).delete();
             }
         } catch (IOException e) {
             file.delete();

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -42,6 +44,8 @@ import com.belvira.cn.bean.VideoCommentBean;
 import com.belvira.cn.bean.VoiceBean;
 import com.belvira.cn.http.RetrofitClient;
 import com.belvira.cn.view.EmptyView;
+import com.belvira.cn.view.TikTokView;
+import com.belvira.tiktok.PreloadManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
@@ -56,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -472,6 +477,41 @@ public class FindTest {
         row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).performClick();
         Host.await(() -> shown.getSubCommentList().size() == 2);
         assertEquals(View.GONE, row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).getVisibility());
+    }
+
+    /** The selected page plays its video while the 视频 tab shows; a tap pauses it, the next page stops it. */
+    @Test
+    public void selectedVideoPlaysInItsPage() {
+        launchMain();
+        ViewPager feed = view(page(main.findViewById(R.id.main_vp), 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 1);
+        Host.idle();
+        View first = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem();
+        ViewGroup container = first.findViewById(R.id.container);
+        // nothing plays under the Find tab
+        assertEquals(0, container.getChildCount());
+        main.findViewById(R.id.tab_video).performClick();
+        VideoView player = (VideoView) container.getChildAt(0);
+        String path = api().getAllVideoList(1).blockingFirst().getData().get(0).getVideoPath();
+        assertEquals(PreloadManager.getInstance(main).getPlayUrl(path), shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
+        TikTokView cover = first.findViewById(R.id.tiktok_View);
+        assertEquals(View.VISIBLE, cover.ivCover.getVisibility());
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(View.GONE, cover.ivCover.getVisibility());
+        cover.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, cover.ivPlay.getVisibility());
+
+        feed.setCurrentItem(1);
+        Host.idle();
+        assertEquals(0, container.getChildCount());
+        assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
+        assertEquals(View.VISIBLE, cover.ivCover.getVisibility());
+        VideoView next = (VideoView) ((ViewGroup) ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.container)).getChildAt(0);
+        assertTrue(next.isPlaying());
+        main.findViewById(R.id.tab_message).performClick();
+        assertFalse(next.isPlaying());
     }
 
     @Test

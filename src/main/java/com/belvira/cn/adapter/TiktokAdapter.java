@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -48,6 +49,11 @@ public class TiktokAdapter extends PagerAdapter {
     private List<TiktokVideoBean> mVideoBeans;
     private String userType;
     private View mCurrentView;
+    /** The player of the selected page, in its container; null while none plays. */
+    private VideoView mVideoView;
+    private ViewHolder mPlayingHolder;
+    /** Whether the feed shows, so that the selected page's video is to play. */
+    private boolean mPlaying;
 
     public TiktokAdapter(List<TiktokVideoBean> tiktokVideoBeans) {
         this.mVideoBeans = tiktokVideoBeans;
@@ -67,7 +73,69 @@ public class TiktokAdapter extends PagerAdapter {
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Tracks the page ViewPager treats as current so callers can reach it through
         // getPrimaryItem. It stays null until ViewPager first calls this.
-        mCurrentView = (View) object;
+        if (mCurrentView != object) {
+            mCurrentView = (View) object;
+            stop();
+            if (mPlaying) {
+                play();
+            }
+        }
+    }
+
+    /** Playing follows whether the feed shows: the selected page's video starts or goes on, or pauses. */
+    public void setPlaying(boolean playing) {
+        mPlaying = playing;
+        if (mVideoView == null) {
+            if (playing && mCurrentView != null) {
+                play();
+            }
+        } else if (playing) {
+            mVideoView.start();
+        } else {
+            mVideoView.pause();
+        }
+    }
+
+    /** The selected page's video in its container, from PreloadManager's play URL; its cover goes once it is ready. */
+    private void play() {
+        ViewHolder holder = (ViewHolder) mCurrentView.getTag();
+        Context context = mCurrentView.getContext();
+        mPlayingHolder = holder;
+        mVideoView = new VideoView(context);
+        mVideoView.setOnPreparedListener(mp -> {
+            mp.setLooping(true);
+            holder.progressBar.setVisibility(View.GONE);
+            holder.mTikTokView.ivCover.setVisibility(View.GONE);
+        });
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        holder.mPlayerContainer.addView(mVideoView, params);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        mVideoView.setVideoPath(PreloadManager.getInstance(context).getPlayUrl(mVideoBeans.get(holder.mPosition).getVideoPath()));
+        mVideoView.start();
+        // a tap pauses, another goes on
+        holder.mTikTokView.setOnClickListener(v -> {
+            if (mVideoView.isPlaying()) {
+                mVideoView.pause();
+                holder.mTikTokView.ivPlay.setVisibility(View.VISIBLE);
+            } else {
+                mVideoView.start();
+                holder.mTikTokView.ivPlay.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /** Stops the playing video and puts its page back as it was before playing. */
+    private void stop() {
+        if (mVideoView != null) {
+            mVideoView.stopPlayback();
+            mPlayingHolder.mPlayerContainer.removeView(mVideoView);
+            mPlayingHolder.mTikTokView.ivCover.setVisibility(View.VISIBLE);
+            mPlayingHolder.mTikTokView.ivPlay.setVisibility(View.GONE);
+            mPlayingHolder.progressBar.setVisibility(View.GONE);
+            mPlayingHolder.mTikTokView.setOnClickListener(null);
+            mVideoView = null;
+        }
     }
 
     public View getPrimaryItem() {
@@ -122,6 +190,7 @@ public class TiktokAdapter extends PagerAdapter {
                 .load(tiktokVideoBean.getPhoto())
                 .placeholder(android.R.color.white)
                 .into(viewHolder.ivAvatar);
+        Glide.with(context).load(tiktokVideoBean.getVideoFirstPhotoUrl()).into(viewHolder.mTikTokView.ivCover);
         // Both branches set every toggled view, because a pooled view keeps whatever state the
         // previous page left on it.
         if (tiktokVideoBean.getStatus() == 0) {

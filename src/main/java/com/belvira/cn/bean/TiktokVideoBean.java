@@ -13,6 +13,7 @@ public class TiktokVideoBean implements Serializable {
     private String photo;
     private int status;
     private String videoPath;
+    private String videoFirstPhotoUrl;
     private String describe;
     private String city;
     private String location;
@@ -36,6 +37,10 @@ public class TiktokVideoBean implements Serializable {
 
     public String getPhoto() {
         return photo;
+    }
+
+    public String getVideoFirstPhotoUrl() {
+        return videoFirstPhotoUrl;
     }
 
     public int getStatus() {

@@ -192,6 +192,27 @@ public class VideoFrament extends BaseMVPFragment<VideoHomePresenter> implements
         UserInfoActivity.startUserInfoActivity(mContext, memberId);
     }
 
+    /** The video plays only while this tab shows: the main pager tells it by this hint. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (tiktokAdapter != null) {
+            tiktokAdapter.setPlaying(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        tiktokAdapter.setPlaying(getUserVisibleHint());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        tiktokAdapter.setPlaying(false);
+    }
+
     @Override
     public void onDestroyView() {
         commentPresenter.detachView();
