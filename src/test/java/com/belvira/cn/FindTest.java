@@ -13,17 +13,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -42,9 +45,13 @@ import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.bean.NearbyUserBean;
 import com.belvira.cn.bean.RankBean;
 import com.belvira.cn.bean.TiktokVideoBean;
+import com.belvira.cn.bean.VideoCommentBean;
 import com.belvira.cn.bean.VoiceBean;
 import com.belvira.cn.http.RetrofitClient;
 import com.belvira.cn.view.ConfirmDialog;
+import com.belvira.cn.view.EmptyView;
+import com.belvira.cn.view.TikTokView;
+import com.belvira.tiktok.PreloadManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.youth.banner.Banner;
@@ -59,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -165,10 +173,37 @@ public class FindTest {
         BannerBean first = api().getBannerlist().blockingFirst().getData().get(0);
         Host.await(() -> banner.getItemCount() > 0 && ((RecyclerView) banner.getViewPager2().getChildAt(0)).getChildCount() > 0);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        View shown = pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView;
+        // the header keeps the banner's height, so its page can be tapped
+        assertTrue(shown.getHeight() > 0);
+        shown.performClick();
         Intent web = nextStarted();
         assertEquals("com.belvira.cn.webview.WebViewActivity", web.getComponent().getClassName());
         assertTrue(web.getExtras().toString().contains(first.getJumpUrl()));
+    }
+
+    @Test
+    public void findListsKeepTheirMembersAcrossTabAndPageSwitches() {
+        launchMain();
+        RecyclerView active = view(findPage(0), R.id.recycler_view);
+        Host.await(() -> data(active).size() == 10);
+        active.scrollBy(0, 100_000);
+        Host.await(() -> data(active).size() == NEW_MEMBERS + 7);
+        int[] shown = {NEW_MEMBERS + 7, 10, 10};
+        // 活跃 → 附近 → 最新, another tab and back, → 附近 → 活跃
+        for (int index : new int[] {1, 2}) {
+            RecyclerView list = view(findPage(index), R.id.recycler_view);
+            Host.await(() -> data(list).size() == shown[index]);
+        }
+        main.findViewById(R.id.tab_message).performClick();
+        main.findViewById(R.id.tab_find).performClick();
+        findPage(1);
+        findPage(0);
+        for (int index = 0; index < 3; index++) {
+            RecyclerView list = view(page(view(page(main.findViewById(R.id.main_vp), 0), R.id.view_pager), index), R.id.recycler_view);
+            Host.idle();
+            assertEquals(shown[index], data(list).size());
+        }
     }
 
     @Test
@@ -234,7 +269,14 @@ public class FindTest {
         ((EditText) search.findViewById(R.id.search_et)).setText("主播");
         search.findViewById(R.id.search_tv).performClick();
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        Host.await(() -> !data(results).isEmpty());
+        // the recommended members give way to the server's hits
+        List<Integer> hits = new ArrayList<>();
+        for (FansBean m : api().searchAnchor("主播", 1).blockingFirst().getData()) hits.add(m.getMemberId());
+        Host.await(() -> {
+            List<Integer> shown = new ArrayList<>();
+            for (Object m : data(results)) shown.add(((FansBean) m).getMemberId());
+            return shown.equals(hits);
+        });
         for (Object m : data(results)) assertTrue(((FansBean) m).getNickname().contains("主播"));
         Host.idle();
         results.getChildAt(0).performClick();
@@ -244,8 +286,44 @@ public class FindTest {
     }
 
     @Test
-    public void rankShowsTopThreeInHeaderAndTheRestInList() {
-        RankActivity rank = Host.launch(RankActivity.class);
+    public void searchRecommendsMembersToFollowAndCall() {
+        launchMain();
+        view(page(main.findViewById(R.id.main_vp), 0), R.id.iv_search).performClick();
+        Activity search = Host.next();
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        List<FansBean> served = api().getSearchRecommendAnchor().blockingFirst().getData();
+        Host.await(() -> data(list).size() == served.size());
+        Host.idle();
+        FansBean first = (FansBean) data(list).get(0);
+        assertEquals(served.get(0).getMemberId(), first.getMemberId());
+
+        int followed = first.getIsFavorite();
+        TextView watch = list.getChildAt(0).findViewById(R.id.watch_tv);
+        String before = watch.getText().toString();
+        watch.performClick();
+        Host.await(() -> first.getIsFavorite() == 1 - followed);
+        assertEquals(1 - followed, api().getSearchRecommendAnchor().blockingFirst().getData().get(0).getIsFavorite());
+        Host.idle();
+        assertNotEquals(before, ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.watch_tv)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        list.getChildAt(0).findViewById(R.id.call_tv).performClick();
+        Intent call = nextStarted();
+        assertEquals("com.belvira.cn.activity.VideoCallActivity", call.getComponent().getClassName());
+        assertEquals(String.valueOf(first.getMemberId()), call.getStringExtra("targetId"));
+        withdraw(call);
+    }
+
+    /** The call request is taken back, so that the members are free for the next call. */
+    private static void withdraw(Intent call) {
+        api().cancelVideoCallByUser("", call.getStringExtra("targetId")).blockingFirst();
+    }
+
+    @Test
+    public void rankOpensFromFindAndShowsTopThreeInHeaderAndTheRestInList() {
+        launchMain();
+        view(page(main.findViewById(R.id.main_vp), 0), R.id.iv_rank).performClick();
+        RankActivity rank = (RankActivity) Host.next();
         // 女神 (anchors) and 男神 (members), each with its gift rank first
         RankBean anchors = api().getAnchorRankList().blockingFirst().getData();
         RankBean members = api().getUserRankList().blockingFirst().getData();
@@ -270,16 +348,16 @@ public class FindTest {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
-    /** A finger drawn from the middle of the view to its right edge and beyond. */
-    private static void swipeRight(View v) {
+    /** A finger drawn from the middle of the view to its edge and beyond: to the right (1) or left (-1). */
+    private static void swipe(View v, int direction) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + i * v.getWidth() / 10f, y, 0));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + direction * i * v.getWidth() / 10f, y, 0));
         }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + v.getWidth(), y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + direction * v.getWidth(), y, 0));
         advance(1000);
     }
 
@@ -312,7 +390,7 @@ public class FindTest {
         VoiceBean swiped = (VoiceBean) data(deck).get(0);
         // the deck settles after the button's removal
         advance(1000);
-        swipeRight(deck);
+        swipe(deck, 1);
         assertNotEquals(swiped, data(deck).get(0));
         Host.await(() -> favoriteVoiceIds().contains(swiped.getId()));
         VoiceBean disliked = (VoiceBean) data(deck).get(0);
@@ -353,6 +431,94 @@ public class FindTest {
         ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.video_call_layout).performClick();
         Intent call = nextStarted();
         assertEquals("com.belvira.cn.activity.VideoCallActivity", call.getComponent().getClassName());
+        withdraw(call);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        Host.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The comment count opens the video's comments: empty, then one sent, answered and liked, then the list again. */
+    @Test
+    public void videoCommentsListSendReplyAndLike() {
+        launchMain();
+        main.findViewById(R.id.tab_video).performClick();
+        ViewPager feed = view(page(main.findViewById(R.id.main_vp), 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 0);
+        feed.setCurrentItem(0);
+        Host.idle();
+        TiktokVideoBean video = api().getAllVideoList(1).blockingFirst().getData().get(0);
+        assertTrue(api().getVideoCommentList(video.getId(), 1).blockingFirst().getData().isEmpty());
+        TextView count = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.video_comment_amount_tv);
+        count.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        Host.await(() -> list.getChildCount() == 1 && ((ViewGroup) list.getChildAt(0)).getChildAt(0) instanceof EmptyView);
+
+        EditText box = dialog.findViewById(R.id.comment_et);
+        box.setText("好看");
+        dialog.findViewById(R.id.send_tv).performClick();
+        Host.await(() -> data(list).size() == 1);
+        assertEquals("1", count.getText().toString());
+        row(list, 0).performClick();
+        box.setText("谢谢");
+        dialog.findViewById(R.id.send_tv).performClick();
+        Host.await(() -> ((VideoCommentBean) data(list).get(0)).getSubCommentList().size() == 1);
+        assertEquals("2", count.getText().toString());
+        row(list, 0).findViewById(R.id.star_iv).performClick();
+        Host.await(() -> ((VideoCommentBean) data(list).get(0)).getIsLike() == 1);
+
+        // the server keeps them all: opened again, the comment shows liked with its first reply and expands to the rest
+        VideoCommentBean sent = api().getVideoCommentList(video.getId(), 1).blockingFirst().getData().get(0);
+        assertEquals("好看", sent.getContent());
+        assertEquals(1, sent.getLikeTotal());
+        api().replyVideoComment(sent.getId(), "再说一句").blockingFirst();
+        dialog.dismiss();
+        count.performClick();
+        RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        Host.await(() -> data(again).size() == 1);
+        VideoCommentBean shown = (VideoCommentBean) data(again).get(0);
+        assertEquals(1, shown.getIsLike());
+        assertEquals("谢谢", shown.getSubCommentList().get(0).getContent());
+        row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).performClick();
+        Host.await(() -> shown.getSubCommentList().size() == 2);
+        assertEquals(View.GONE, row(again, 0).findViewById(R.id.sub_comment_expand_total_tv).getVisibility());
+    }
+
+    /** The selected page plays its video while the 视频 tab shows; a tap pauses it, the next page stops it. */
+    @Test
+    public void selectedVideoPlaysInItsPage() {
+        launchMain();
+        ViewPager feed = view(page(main.findViewById(R.id.main_vp), 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 1);
+        Host.idle();
+        View first = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem();
+        ViewGroup container = first.findViewById(R.id.container);
+        // nothing plays under the Find tab
+        assertEquals(0, container.getChildCount());
+        main.findViewById(R.id.tab_video).performClick();
+        VideoView player = (VideoView) container.getChildAt(0);
+        String path = api().getAllVideoList(1).blockingFirst().getData().get(0).getVideoPath();
+        assertEquals(PreloadManager.getInstance(main).getPlayUrl(path), shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
+        TikTokView cover = first.findViewById(R.id.tiktok_View);
+        assertEquals(View.VISIBLE, cover.ivCover.getVisibility());
+        shadowOf(player).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(View.GONE, cover.ivCover.getVisibility());
+        cover.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(View.VISIBLE, cover.ivPlay.getVisibility());
+
+        feed.setCurrentItem(1);
+        Host.idle();
+        assertEquals(0, container.getChildCount());
+        assertEquals(ShadowVideoView.STOP, shadowOf(player).getCurrentVideoState());
+        assertEquals(View.VISIBLE, cover.ivCover.getVisibility());
+        VideoView next = (VideoView) ((ViewGroup) ((TiktokAdapter) feed.getAdapter()).getPrimaryItem().findViewById(R.id.container)).getChildAt(0);
+        assertTrue(next.isPlaying());
+        main.findViewById(R.id.tab_message).performClick();
+        assertFalse(next.isPlaying());
     }
 
     @Test
@@ -362,8 +528,11 @@ public class FindTest {
         assertEquals(5, pager.getAdapter().getCount());
         main.findViewById(R.id.tab_video).performClick();
         assertEquals(2, pager.getCurrentItem());
-        // a swipe ends with the pager on another page
-        pager.setCurrentItem(3);
+        // a left swipe over the video feed, which pages up and down, moves on to 消息
+        ViewPager feed = view(page(pager, 2), R.id.video_vp);
+        Host.await(() -> feed.getAdapter().getCount() > 1);
+        swipe(pager, -1);
+        assertEquals(3, pager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.tab_message)).isChecked());
     }
 
