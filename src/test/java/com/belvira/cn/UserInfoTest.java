@@ -1,13 +1,14 @@
 package com.belvira.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -201,15 +203,32 @@ public class UserInfoTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("一起去旅行吧"));
     }
 
+    /** The person answers the system's permission request of the activity: grants all or refuses. */
+    static void answerPermissions(Activity activity, boolean grant) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        Host.idle();
+    }
+
     @Test
     public void chatOpensTheChatAndCallRequestRingsTheMemberAndCancels() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         UserInfoActivity profile = open(backend, "13800000007", 10002);
         LoginTest.click(profile, R.id.message_chat_tv);
         ChatActivity chat = (ChatActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(chat, R.id.title_tv));
 
+        // camera and microphone: refused, nothing happens; asked again and granted, the call goes on
         LoginTest.click(profile, R.id.tv_call);
+        answerPermissions(profile, false);
+        assertNull(Host.next());
+        LoginTest.click(profile, R.id.tv_call);
+        answerPermissions(profile, true);
         VideoCallActivity call = (VideoCallActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(call, R.id.call_nickname_tv));
         assertEquals("10002", lastIm(backend)[0]);

@@ -1,10 +1,11 @@
 package com.belvira.cn.util;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -12,14 +13,14 @@ import java.util.List;
 
 /**
  * Runtime permissions for calls and recording. success() comes at once when all are granted;
- * otherwise the missing ones are requested and fail() comes at once (no caller forwards the
- * permission result), so the action runs on the person's next try once granted.
+ * otherwise the missing ones are requested, and the person's answer gives success() when all are
+ * granted, fail() when one is refused.
  */
 public class PermissionUtils {
 
-    private static final int REQUEST_CODE = 0x70;
+    private static final String REQUEST_KEY = "PermissionUtils";
 
-    private final Activity activity;
+    private final ComponentActivity activity;
 
     public interface PermissionCallBack {
         void success();
@@ -27,7 +28,7 @@ public class PermissionUtils {
         void fail();
     }
 
-    public PermissionUtils(Activity activity) {
+    public PermissionUtils(ComponentActivity activity) {
         this.activity = activity;
     }
 
@@ -52,7 +53,18 @@ public class PermissionUtils {
             callBack.success();
             return;
         }
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-        callBack.fail();
+        // the activity hands the answer (onRequestPermissionsResult) to its result registry
+        @SuppressWarnings("unchecked")
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register(REQUEST_KEY,
+                new ActivityResultContracts.RequestMultiplePermissions(), granted -> {
+                    launcher[0].unregister();
+                    if (granted.containsValue(false) || granted.isEmpty()) {
+                        callBack.fail();
+                    } else {
+                        callBack.success();
+                    }
+                });
+        launcher[0].launch(missing.toArray(new String[0]));
     }
 }
