@@ -4,14 +4,19 @@
  * TUIKit.login, records the user; logout clears it; the user signature is not checked, as there
  * is no service to verify it) and, in memory, each user's conversations. There is no IM server:
  * receive(fromUserId, customData) is how a message from another user arrives (for tests and
- * tools); it is stored unread and handed to the message listeners. doForeground/doBackground only
- * record the state. Callbacks are answered on the main thread, as the SDK answers asynchronously.
+ * tools); it is handed to the message listeners, and a chat message is stored unread (the server's
+ * signalling is not kept). doForeground/doBackground only record the state. Callbacks are
+ * answered on the main thread, as the SDK answers asynchronously.
  */
 package com.tencent.imsdk;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -159,7 +164,9 @@ public class TIMManager {
     /**
      * A message from another user arrives (there is no IM server to send one): the custom data
      * (the app's JSON) is stored, unread, in the logged-in user's C2C conversation with
-     * {@code fromUserId}, and the message listeners are told, on the main thread. Any thread.
+     * {@code fromUserId}, and the message listeners are told, on the main thread. The server's
+     * signalling (calls, a frozen account, online anchors...) comes as online messages: the
+     * listeners get it in that conversation, which does not keep it. Any thread.
      */
     public void receive(final String fromUserId, final String customData) {
         mainHandler.post(new Runnable() {
@@ -169,12 +176,27 @@ public class TIMManager {
                 elem.setData(customData.getBytes(StandardCharsets.UTF_8));
                 TIMMessage msg = new TIMMessage();
                 msg.addElement(elem);
-                getConversation(TIMConversationType.C2C, fromUserId).store(msg, fromUserId, false);
+                TIMConversation conversation = getConversation(TIMConversationType.C2C, fromUserId);
+                if (isSignalling(customData)) {
+                    msg.stored(conversation, fromUserId, false);
+                } else {
+                    conversation.store(msg, fromUserId, false);
+                }
                 for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
                     listener.onNewMessages(Collections.singletonList(msg));
                 }
             }
         });
+    }
+
+    /** The server's signalling is the app's {"type":..,"body":..}; a chat message holds "data". */
+    private static boolean isSignalling(String customData) {
+        try {
+            JsonElement json = JsonParser.parseString(customData);
+            return json.isJsonObject() && json.getAsJsonObject().has("type") && !json.getAsJsonObject().has("data");
+        } catch (JsonParseException e) {
+            return false;
+        }
     }
 
     void refresh() {

@@ -140,6 +140,8 @@ public class MessageTest {
         login("13800000001");
         TIMManager.getInstance().receive("10002", chat("10002", "主播小雪", "你好"));
         TIMManager.getInstance().receive("10002", chat("10002", "主播小雪", "在吗"));
+        // her withdrawn call (signalling) is neither the last message nor unread
+        TIMManager.getInstance().receive("10002", "{\"type\":\"6\",\"body\":{}}");
         Host.idle();
         View tab = openMessageTab();
         ConversationLayout conversations = tab.findViewById(R.id.conversation_layout);
