@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -229,6 +230,29 @@ public class MessageTest {
 
         liked.performClick();
         assertEquals(10001, nextIntent().getIntExtra("targetId", 0));
+    }
+
+    @Test
+    public void callRecordCallsTheOtherPartyBack() {
+        // 小王 called 甜心糖糖 and withdrew the call
+        Host.login(backend, "13800000007");
+        RetrofitClient.getApi().sendVideoChatRequest("10007", "10003").blockingFirst();
+        RetrofitClient.getApi().cancelVideoCallByUser("10007", "10003").blockingFirst();
+        login("13800000007");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        View tab = openMessageTab();
+        tab.findViewById(R.id.call_record_tv).performClick();
+        Activity records = next();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        Host.await(() -> row(list, "甜心糖糖") != null);
+        row(list, "甜心糖糖").performClick();
+        Activity call = next();
+        assertTrue(call instanceof VideoCallActivity);
+        assertEquals("甜心糖糖", ((TextView) call.findViewById(R.id.call_nickname_tv)).getText().toString());
+        String[] offer = backend.store().imSent.get(backend.store().imSent.size() - 1);
+        assertEquals("10003", offer[0]);
+        assertTrue(offer[2].contains("\"type\":\"4\""));
     }
 
     /** The IM messages the server sent to the member since the mark, delivered to the app. */

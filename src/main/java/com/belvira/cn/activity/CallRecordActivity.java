@@ -10,12 +10,14 @@ import com.belvira.cn.bean.CallRecordBean;
 import com.belvira.cn.bean.VideoCallBean;
 import com.belvira.cn.contract.CallRecordContract;
 import com.belvira.cn.presenter.CallRecordPresenter;
+import com.belvira.cn.util.PermissionUtils;
+import com.belvira.cn.util.UserPreferenceUtil;
 import com.belvira.cn.view.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-/** 通话记录: my video calls, paged, with refresh and load-more. */
+/** 通话记录: my video calls, paged, with refresh and load-more; tapping a record calls the other party back. */
 public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> implements CallRecordContract.View {
 
     private SmartRefreshLayout refreshLayout;
@@ -23,6 +25,9 @@ public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> imp
     /** Next page for load-more; a refresh starts again at 1. */
     private int pageIndex = 1;
     private boolean isLoadMore;
+    private PermissionUtils permissionUtils;
+    /** The other party of the record tapped last. */
+    private String targetId;
 
     @Override
     public int getLayoutResId() {
@@ -44,6 +49,7 @@ public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> imp
         EmptyView emptyView = new EmptyView(this);
         emptyView.setEmptyText("暂无通话记录");
         adapter.setEmptyView(emptyView);
+        adapter.setOnItemClickListener((a, view, position) -> sendCallRequest(adapter.getData().get(position).getMemberId()));
         refreshLayout.setOnRefreshListener(layout -> {
             isLoadMore = false;
             presenter.getCallRecordList(1);
@@ -71,9 +77,31 @@ public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> imp
         pageIndex++;
     }
 
+    private void sendCallRequest(String memberId) {
+        targetId = memberId;
+        if (permissionUtils == null) {
+            permissionUtils = new PermissionUtils(this);
+        }
+        permissionUtils.applyVideoPermission(new PermissionUtils.PermissionCallBack() {
+            @Override
+            public void success() {
+                // an anchor calls the member; a member calls the anchor
+                if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
+                    presenter.sendCallRequestByAnchor(targetId);
+                } else {
+                    presenter.sendCallRequesetByUser(UserPreferenceUtil.getString("userId", ""), targetId);
+                }
+            }
+
+            @Override
+            public void fail() {
+            }
+        });
+    }
+
     @Override
     public void sendVideoCallSuccess(VideoCallBean call) {
-        // this screen starts no call
+        VideoCallActivity.startVideoCallActivity(this, call, targetId);
     }
 
     @Override

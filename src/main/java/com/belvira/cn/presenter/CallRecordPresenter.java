@@ -4,9 +4,10 @@ import com.belvira.cn.base.BasePresenter;
 import com.belvira.cn.contract.CallRecordContract;
 import com.belvira.cn.util.ToastUtils;
 
-/** Only the list: the call record screen starts no call. */
-public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> {
+/** The list, and calling back the other party of a record. */
+public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> implements CallRecordContract.Presenter {
 
+    @Override
     public void getCallRecordList(int page) {
         request(api().getCallRecordlist(page), list -> {
             view.hideLoading();
@@ -15,5 +16,15 @@ public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> 
             view.hideLoading();
             ToastUtils.showToast(msg);
         });
+    }
+
+    @Override
+    public void sendCallRequesetByUser(String userId, String anchorId) {
+        request(api().sendVideoChatRequest(userId, anchorId), call -> view.sendVideoCallSuccess(call), ToastUtils::showToast);
+    }
+
+    @Override
+    public void sendCallRequestByAnchor(String userId) {
+        request(api().sendVideoChatRequest(userId), call -> view.sendVideoCallSuccess(call), ToastUtils::showToast);
     }
 }
