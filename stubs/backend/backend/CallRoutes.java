@@ -54,7 +54,8 @@ class CallRoutes {
         backend.route("live/stop-chat-anchor", req -> stop(store, store.caller(req), req.param("roomId")));
         backend.route("live/stop-chat-member", req -> stop(store, store.caller(req), req.param("roomId")));
 
-        // the in-call screens report every so often; fails once the call is over
+        // the in-call screens report every minute; fails once the call is over, and with COIN_LACK
+        // when the member's coins can't pay the call until the next report
         backend.route("live/online-verifyAnchor", req -> verify(store, store.caller(req), req.param("roomId")));
         backend.route("live/online-verifyMember", req -> verify(store, store.caller(req), req.param("roomId")));
 
@@ -191,8 +192,7 @@ class CallRoutes {
             long seconds = (now - ((Number) room.get("startTime")).longValue()) / 1000;
             Member member = store.member(str(room, "memberId"));
             Member anchor = store.member(str(room, "anchorId"));
-            int minutes = (int) Math.max(1, (seconds + 59) / 60);
-            int amount = Math.min(minutes * ((Number) room.get("price")).intValue(), member.num("coins"));
+            int amount = Math.min(cost(room, seconds), member.num("coins"));
             member.attrs.put("coins", member.num("coins") - amount);
             anchor.attrs.put("integral", anchor.num("integral") + amount);
             room.put("state", ENDED);
@@ -224,9 +224,20 @@ class CallRoutes {
         return log;
     }
 
+    /** What the member pays for a call of that many seconds: each started minute at the room's price. */
+    private static int cost(Map<String, Object> room, long seconds) {
+        return (int) Math.max(1, (seconds + 59) / 60) * ((Number) room.get("price")).intValue();
+    }
+
     private static Object verify(Store store, Member me, String roomId) {
-        if (((Number) room(store, me, roomId).get("state")).intValue() != TALKING) {
+        Map<String, Object> room = room(store, me, roomId);
+        if (((Number) room.get("state")).intValue() != TALKING) {
             throw new Backend.Fail("通话已结束");
+        }
+        long seconds = (System.currentTimeMillis() - ((Number) room.get("startTime")).longValue()) / 1000;
+        Member member = store.member(str(room, "memberId"));
+        if (member.num("coins") < cost(room, seconds + 60)) {
+            throw new Backend.Fail(GiftRoutes.COIN_LACK, member == me ? "金币不足，请充值" : "对方金币不足");
         }
         return new LinkedHashMap<String, Object>();
     }

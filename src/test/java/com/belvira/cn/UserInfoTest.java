@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.belvira.cn.activity.MyCoinActivity;
 import com.belvira.cn.activity.ReportActivity;
 import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.activity.VideoCallActivity;
+import com.belvira.cn.activity.VideoChatActivity;
 import com.belvira.cn.activity.VideoPlayActivity;
 import com.belvira.cn.api.ApiService;
 import com.belvira.cn.http.RetrofitClient;
@@ -236,5 +238,28 @@ public class UserInfoTest {
         LoginTest.click(call, R.id.call_cancel_tv);
         assertTrue(call.isFinishing());
         Host.await(() -> lastIm(backend)[2].contains("\"type\":\"6\""));
+    }
+
+    /** In a call 小林 (20 coins) gives 樱桃 (20 a minute) a rose: the minute check finds the next minute unpaid and ends the call. */
+    @Test
+    public void callGiftsAndEndsWhenTheCoinsCannotPayTheNextMinute() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UserInfoActivity profile = open(backend, "13800000008", 10005);
+        LoginTest.click(profile, R.id.tv_call);
+        assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
+        Host.login(backend, "13800000005");
+        api().agreeVideoChat("10005", "10008").blockingFirst();
+        Host.login(backend, "13800000008");
+        TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
+        VideoChatActivity call = (VideoChatActivity) LoginTest.awaitNext();
+
+        Dialog gifts = showDialog(call, R.id.call_gift_tv);
+        choose("玫瑰");
+        Host.await(() -> "金币：10".equals(((TextView) gifts.findViewById(R.id.gift_gold_num_tv)).getText().toString()));
+        LoginTest.advance(60_000);
+        Host.await(call::isFinishing);
+        assertEquals("金币不足，通话已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("10005", lastIm(backend)[0]);
+        assertTrue(lastIm(backend)[2].contains("\"type\":\"9\""));
     }
 }

@@ -66,7 +66,7 @@ public class VideoCallActivity extends BaseMVPActivity<VideoCallPresenter> imple
 
     @Subscribe
     public void onJoinRoom(JoinRoomEvent event) {
-        VideoChatActivity.startVideoChatActivity(this, videoCallBean.getRoomId(), videoCallBean.getNickname(), videoCallBean.getPhoto());
+        VideoChatActivity.startVideoChatActivity(this, videoCallBean.getRoomId(), targetId, videoCallBean.getNickname(), videoCallBean.getPhoto());
         finish();
     }
 }

@@ -56,7 +56,7 @@ public class VideoCallReceiveActivity extends BaseMVPActivity<VideoCallReceivePr
 
     @Override
     public void agreeVideoCallSuccess(VideoCallAgreeBean bean) {
-        VideoChatActivity.startVideoChatActivity(this, bean.getRoomId(), requestBean.getNickname(), requestBean.getPhoto());
+        VideoChatActivity.startVideoChatActivity(this, bean.getRoomId(), requestBean.getMemberId(), requestBean.getNickname(), requestBean.getPhoto());
         finish();
     }
 

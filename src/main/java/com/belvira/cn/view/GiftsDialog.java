@@ -28,7 +28,7 @@ public class GiftsDialog extends Dialog {
     private final TextView tvGoldNum;
     private OnGiftClickListener onGiftClickListener;
 
-    /** inRoom: shown in a call's room (no caller does so yet). */
+    /** inRoom: shown in a call's room. */
     public GiftsDialog(Context context, List<GiftBean> giftList, boolean inRoom) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
