@@ -3,7 +3,8 @@
 // {id = roomId, callerId, calleeId, memberId (who pays), anchorId, price (coins a minute), state,
 // startTime, endTime, durationTime (s), amount (coins paid)}. Each step sends the other party the IM
 // message the app reacts to; an ended call adds a "callLog" record to both. Also the call records,
-// the call prices (seed "livePrices") and the anchors' evaluations.
+// the call prices (seed "livePrices"), the anchors' evaluations, and the online anchors offered to a
+// member who looks at an offline one.
 package backend;
 
 import java.util.ArrayList;
@@ -123,6 +124,21 @@ class CallRoutes {
             }
             return out;
         });
+    }
+
+    /** A member who opens an offline anchor's profile gets the anchors online now (IM type 20), if any. */
+    static void recommendOnline(Store store, Member me, Member anchor) {
+        if (FindRoutes.ANCHOR.equals(me.userType) || !FindRoutes.ANCHOR.equals(anchor.userType) || anchor.status() == 1) {
+            return;
+        }
+        List<Map<String, Object>> online = new ArrayList<>();
+        for (Member m : store.members.values()) {
+            if (FindRoutes.ANCHOR.equals(m.userType) && m.status() == 1) online.add(m.card());
+        }
+        if (online.isEmpty()) return;
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("onlineAnchorList", online);
+        store.im(me.id, anchor.id, "20", body);
     }
 
     /** A new call from caller to callee; member pays the anchor's price. Sends the callee IM type 4. */

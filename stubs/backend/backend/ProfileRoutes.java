@@ -26,6 +26,7 @@ class ProfileRoutes {
                 visit.put("memberId", Long.parseLong(me.id));
                 visit.put("targetId", Long.parseLong(target.id));
                 store.insert("visits", visit);
+                CallRoutes.recommendOnline(store, me, target);
             }
             return detail(store, target, me);
         });

@@ -137,9 +137,16 @@ public class UserInfoTest {
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginTest.click(profile, R.id.greet_layout);
         assertEquals("已经打过招呼了", ShadowToast.getTextOfLatestToast());
+    }
 
-        // the server recommends anchors online now (IM type 20)
-        TIMManager.getInstance().receive("10000", "{\"type\":\"20\",\"body\":{\"onlineAnchorList\":[{\"nickname\":\"樱桃\"}]}}");
+    /** 月光小鹿 is offline: the server offers the member the anchors online now (IM type 20). */
+    @Test
+    public void offlineAnchorsProfileOffersTheOnlineOnes() {
+        open(backend, "13800000007", 10004);
+        String[] offer = lastIm(backend);
+        assertEquals("10007", offer[0]);
+        assertTrue(offer[2].contains("\"type\":\"20\""));
+        TIMManager.getInstance().receive(offer[1], offer[2]);
         Host.await(() -> dialogShows("樱桃"));
     }
 
