@@ -3,7 +3,8 @@
 // {id = roomId, callerId, calleeId, memberId (who pays), anchorId, price (coins a minute), state,
 // startTime, endTime, durationTime (s), amount (coins paid)}. Each step sends the other party the IM
 // message the app reacts to; an ended call adds a "callLog" record to both. Also the call records,
-// the call prices (seed "livePrices") and the anchors' evaluations.
+// the call prices (seed "livePrices"), the anchors' evaluations, and the online anchors offered to a
+// member who looks at an offline one.
 package backend;
 
 import java.util.ArrayList;
@@ -54,7 +55,8 @@ class CallRoutes {
         backend.route("live/stop-chat-anchor", req -> stop(store, store.caller(req), req.param("roomId")));
         backend.route("live/stop-chat-member", req -> stop(store, store.caller(req), req.param("roomId")));
 
-        // the in-call screens report every so often; fails once the call is over
+        // the in-call screens report every minute; fails once the call is over, and with COIN_LACK
+        // when the member's coins can't pay the call until the next report
         backend.route("live/online-verifyAnchor", req -> verify(store, store.caller(req), req.param("roomId")));
         backend.route("live/online-verifyMember", req -> verify(store, store.caller(req), req.param("roomId")));
 
@@ -124,6 +126,21 @@ class CallRoutes {
         });
     }
 
+    /** A member who opens an offline anchor's profile gets the anchors online now (IM type 20), if any. */
+    static void recommendOnline(Store store, Member me, Member anchor) {
+        if (FindRoutes.ANCHOR.equals(me.userType) || !FindRoutes.ANCHOR.equals(anchor.userType) || anchor.status() == 1) {
+            return;
+        }
+        List<Map<String, Object>> online = new ArrayList<>();
+        for (Member m : store.members.values()) {
+            if (FindRoutes.ANCHOR.equals(m.userType) && m.status() == 1) online.add(m.card());
+        }
+        if (online.isEmpty()) return;
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("onlineAnchorList", online);
+        store.im(me.id, anchor.id, "20", body);
+    }
+
     /** A new call from caller to callee; member pays the anchor's price. Sends the callee IM type 4. */
     static Map<String, Object> open(Store store, Member caller, Member callee, Member member, Member anchor) {
         if (caller == callee) {
@@ -191,8 +208,7 @@ class CallRoutes {
             long seconds = (now - ((Number) room.get("startTime")).longValue()) / 1000;
             Member member = store.member(str(room, "memberId"));
             Member anchor = store.member(str(room, "anchorId"));
-            int minutes = (int) Math.max(1, (seconds + 59) / 60);
-            int amount = Math.min(minutes * ((Number) room.get("price")).intValue(), member.num("coins"));
+            int amount = Math.min(cost(room, seconds), member.num("coins"));
             member.attrs.put("coins", member.num("coins") - amount);
             anchor.attrs.put("integral", anchor.num("integral") + amount);
             room.put("state", ENDED);
@@ -224,9 +240,20 @@ class CallRoutes {
         return log;
     }
 
+    /** What the member pays for a call of that many seconds: each started minute at the room's price. */
+    private static int cost(Map<String, Object> room, long seconds) {
+        return (int) Math.max(1, (seconds + 59) / 60) * ((Number) room.get("price")).intValue();
+    }
+
     private static Object verify(Store store, Member me, String roomId) {
-        if (((Number) room(store, me, roomId).get("state")).intValue() != TALKING) {
+        Map<String, Object> room = room(store, me, roomId);
+        if (((Number) room.get("state")).intValue() != TALKING) {
             throw new Backend.Fail("通话已结束");
+        }
+        long seconds = (System.currentTimeMillis() - ((Number) room.get("startTime")).longValue()) / 1000;
+        Member member = store.member(str(room, "memberId"));
+        if (member.num("coins") < cost(room, seconds + 60)) {
+            throw new Backend.Fail(GiftRoutes.COIN_LACK, member == me ? "金币不足，请充值" : "对方金币不足");
         }
         return new LinkedHashMap<String, Object>();
     }

@@ -1,6 +1,7 @@
 package com.belvira.cn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import com.belvira.cn.activity.MyCoinActivity;
 import com.belvira.cn.activity.ReportActivity;
 import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.activity.VideoCallActivity;
+import com.belvira.cn.activity.VideoChatActivity;
 import com.belvira.cn.activity.VideoPlayActivity;
 import com.belvira.cn.api.ApiService;
 import com.belvira.cn.http.RetrofitClient;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -133,9 +137,16 @@ public class UserInfoTest {
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginTest.click(profile, R.id.greet_layout);
         assertEquals("已经打过招呼了", ShadowToast.getTextOfLatestToast());
+    }
 
-        // the server recommends anchors online now (IM type 20)
-        TIMManager.getInstance().receive("10000", "{\"type\":\"20\",\"body\":{\"onlineAnchorList\":[{\"nickname\":\"樱桃\"}]}}");
+    /** 月光小鹿 is offline: the server offers the member the anchors online now (IM type 20). */
+    @Test
+    public void offlineAnchorsProfileOffersTheOnlineOnes() {
+        open(backend, "13800000007", 10004);
+        String[] offer = lastIm(backend);
+        assertEquals("10007", offer[0]);
+        assertTrue(offer[2].contains("\"type\":\"20\""));
+        TIMManager.getInstance().receive(offer[1], offer[2]);
         Host.await(() -> dialogShows("樱桃"));
     }
 
@@ -201,15 +212,32 @@ public class UserInfoTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("一起去旅行吧"));
     }
 
+    /** The person answers the system's permission request of the activity: grants all or refuses. */
+    static void answerPermissions(Activity activity, boolean grant) {
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        Host.idle();
+    }
+
     @Test
     public void chatOpensTheChatAndCallRequestRingsTheMemberAndCancels() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         UserInfoActivity profile = open(backend, "13800000007", 10002);
         LoginTest.click(profile, R.id.message_chat_tv);
         ChatActivity chat = (ChatActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(chat, R.id.title_tv));
 
+        // camera and microphone: refused, nothing happens; asked again and granted, the call goes on
         LoginTest.click(profile, R.id.tv_call);
+        answerPermissions(profile, false);
+        assertNull(Host.next());
+        LoginTest.click(profile, R.id.tv_call);
+        answerPermissions(profile, true);
         VideoCallActivity call = (VideoCallActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(call, R.id.call_nickname_tv));
         assertEquals("10002", lastIm(backend)[0]);
@@ -217,5 +245,28 @@ public class UserInfoTest {
         LoginTest.click(call, R.id.call_cancel_tv);
         assertTrue(call.isFinishing());
         Host.await(() -> lastIm(backend)[2].contains("\"type\":\"6\""));
+    }
+
+    /** In a call 小林 (20 coins) gives 樱桃 (20 a minute) a rose: the minute check finds the next minute unpaid and ends the call. */
+    @Test
+    public void callGiftsAndEndsWhenTheCoinsCannotPayTheNextMinute() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        UserInfoActivity profile = open(backend, "13800000008", 10005);
+        LoginTest.click(profile, R.id.tv_call);
+        assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
+        Host.login(backend, "13800000005");
+        api().agreeVideoChat("10005", "10008").blockingFirst();
+        Host.login(backend, "13800000008");
+        TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
+        VideoChatActivity call = (VideoChatActivity) LoginTest.awaitNext();
+
+        Dialog gifts = showDialog(call, R.id.call_gift_tv);
+        choose("玫瑰");
+        Host.await(() -> "金币：10".equals(((TextView) gifts.findViewById(R.id.gift_gold_num_tv)).getText().toString()));
+        LoginTest.advance(60_000);
+        Host.await(call::isFinishing);
+        assertEquals("金币不足，通话已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals("10005", lastIm(backend)[0]);
+        assertTrue(lastIm(backend)[2].contains("\"type\":\"9\""));
     }
 }
