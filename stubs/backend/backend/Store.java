@@ -47,7 +47,7 @@ public class Store {
     private final Map<String, String> pendingSms = new HashMap<>();
     /** The latest code sent, by mobile, for tests. */
     private final Map<String, String> lastSms = new HashMap<>();
-    private long nextId = 10001;
+    private long nextId = 10002;
     private JsonObject root;
     /** Tables of rows by name ("photos", "videos", "favorites"...), see table(). */
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();

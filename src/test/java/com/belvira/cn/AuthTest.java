@@ -104,7 +104,7 @@ public class AuthTest {
 
         // step 2: the mobile and its code
         MobileAuthActivity mobile = (MobileAuthActivity) LoginTest.awaitNext();
-        assertEquals("180", RetrofitClient.getApi().getUserInfo("10001", "10001").blockingFirst().getData().getHeight());
+        assertEquals("180", RetrofitClient.getApi().getUserInfo("10011", "10011").blockingFirst().getData().getHeight());
         type(mobile, R.id.mobile_auth_mobile_edt, "13800000001");
         click(mobile, R.id.mobile_auth_get_code_tv);
         Host.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -155,14 +155,14 @@ public class AuthTest {
         MyFragment my = (MyFragment) ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.main_vp)).getAdapter()).getItem(4);
         assertTrue(switchOnStatus(my) instanceof UserInfoAuthActivity);
 
-        AuthRoutes.review(backend.store(), "10007", "3", "照片不清晰");
+        AuthRoutes.review(backend.store(), "10017", "3", "照片不清晰");
         AuthResultActivity result = (AuthResultActivity) switchOnStatus(my);
         assertEquals("抱歉，您的申请资料不合适", text(result, R.id.status_tv));
         assertEquals("原因：照片不清晰", text(result, R.id.tips_tv));
         click(result, R.id.continue_tv);
         assertTrue(LoginTest.awaitNext() instanceof VerifyUploadActivity);
 
-        AuthRoutes.review(backend.store(), "10007", "", "");
+        AuthRoutes.review(backend.store(), "10017", "", "");
         result = (AuthResultActivity) switchOnStatus(my);
         assertEquals(View.VISIBLE, result.findViewById(R.id.auth_success_layout).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.auth_unsuccess_layout).getVisibility());

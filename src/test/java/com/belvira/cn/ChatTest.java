@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.belvira.cn.activity.ChatActivity;
 import com.belvira.cn.activity.ChatSetActivity;
@@ -27,6 +28,7 @@ import com.belvira.cn.activity.VideoChatActivity;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
@@ -104,12 +106,12 @@ public class ChatTest {
 
     private static String chatMessage(String fromId, String nickname, String content) {
         return "{\"data\":{\"msgType\":\"text\",\"content\":\"" + content + "\",\"fromUser\":{\"memberId\":\"" + fromId
-                + "\",\"nickname\":\"" + nickname + "\",\"selfSend\":\"1\"},\"toUser\":{\"memberId\":\"10007\"}}}";
+                + "\",\"nickname\":\"" + nickname + "\",\"selfSend\":\"1\"},\"toUser\":{\"memberId\":\"10017\"}}}";
     }
 
     @Test
     public void sendsTextTopicPictureAndVoice() throws IOException {
-        ChatActivity chat = openChat("13800000007", "10002", "主播小雪");
+        ChatActivity chat = openChat("13800000007", "10012", "主播小雪");
         InputLayout input = input(chat);
         Host.await(() -> input.ivTopic.getVisibility() == View.VISIBLE);
         input.ivTopic.performClick();
@@ -150,11 +152,11 @@ public class ChatTest {
     @Test
     public void followsSendsAGiftAndCalls() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ChatActivity chat = openChat("13800000007", "10003", "甜心糖糖");
+        ChatActivity chat = openChat("13800000007", "10013", "甜心糖糖");
         Host.await(() -> chat.findViewById(R.id.add_watch_iv).getVisibility() == View.VISIBLE);
         LoginTest.click(chat, R.id.add_watch_iv);
         Host.await(() -> chat.findViewById(R.id.add_watch_iv).getVisibility() != View.VISIBLE);
-        assertEquals(1, UserInfoTest.api().checkUserInfo("10007", "10003").blockingFirst().getData().getIsFavorite());
+        assertEquals(1, UserInfoTest.api().checkUserInfo("10017", "10013").blockingFirst().getData().getIsFavorite());
 
         UserInfoTest.showDialog(chat, R.id.gift_send_iv);
         UserInfoTest.choose("棒棒糖");
@@ -165,7 +167,7 @@ public class ChatTest {
         assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
         // the anchor takes the call: the server tells the caller (IM type 5) and the call begins
         Host.login(backend, "13800000003");
-        UserInfoTest.api().agreeVideoChat("10003", "10007").blockingFirst();
+        UserInfoTest.api().agreeVideoChat("10013", "10017").blockingFirst();
         Host.login(backend, "13800000007");
         deliverLastIm();
         assertTrue(LoginTest.awaitNext() instanceof VideoChatActivity);
@@ -173,38 +175,46 @@ public class ChatTest {
 
     @Test
     public void settingsPinBlockFollowReportClearAndOpenTheProfile() {
-        ChatActivity chat = openChat("13800000008", "10004", "月光小鹿");
-        TIMManager.getInstance().receive("10004", chatMessage("10004", "月光小鹿", "你好"));
+        ChatActivity chat = openChat("13800000008", "10014", "月光小鹿");
+        TIMManager.getInstance().receive("10014", chatMessage("10014", "月光小鹿", "你好"));
         Host.await(() -> lastIs(chat, "text") && chat.findViewById(R.id.add_watch_iv).getVisibility() == View.VISIBLE);
         LoginTest.click(chat, R.id.setting_iv);
         ChatSetActivity set = (ChatSetActivity) LoginTest.awaitNext();
         assertEquals("月光小鹿", UserInfoTest.text(set, R.id.nickname_tv));
 
         set.findViewById(R.id.switch_btn).performClick();
-        assertTrue(ConversationManagerKit.getInstance().isTop("10004"));
+        assertTrue(ConversationManagerKit.getInstance().isTop("10014"));
         LoginTest.click(set, R.id.add_black_tv);
         Host.await(() -> "取消拉黑".equals(UserInfoTest.text(set, R.id.add_black_tv)));
-        assertEquals(1, UserInfoTest.api().hasAddBlacklist("10004", "10008").blockingFirst().getData().getData());
+        assertEquals(1, UserInfoTest.api().hasAddBlacklist("10014", "10018").blockingFirst().getData().getData());
         LoginTest.click(set, R.id.add_black_tv);
         Host.await(() -> "拉黑".equals(UserInfoTest.text(set, R.id.add_black_tv)));
         LoginTest.click(set, R.id.watch_tv);
         Host.await(() -> "取消关注".equals(UserInfoTest.text(set, R.id.watch_tv)));
-        assertEquals(1, UserInfoTest.api().checkUserInfo("10008", "10004").blockingFirst().getData().getIsFavorite());
+        assertEquals(1, UserInfoTest.api().checkUserInfo("10018", "10014").blockingFirst().getData().getIsFavorite());
 
         UserInfoTest.showDialog(set, R.id.report_tv);
         UserInfoTest.choose("其他");
         assertTrue(LoginTest.awaitNext() instanceof ReportActivity);
         LoginTest.click(set, R.id.clear_chat_record_tv);
-        assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10004").getLastMsg());
+        assertNull(TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10014").getLastMsg());
         LoginTest.click(set, R.id.user_info_layout);
         assertTrue(LoginTest.awaitNext() instanceof UserInfoActivity);
+
+        // 老张 is an ordinary member, not the app's customer service: his avatar opens his profile
+        ChatActivity withMember = openChat("13800000008", "10011", "老张");
+        TIMManager.getInstance().receive("10011", chatMessage("10011", "老张", "你好"));
+        Host.await(() -> lastIs(withMember, "text"));
+        MessageLayout messages = ((ChatLayout) withMember.findViewById(R.id.chat_layout)).getMessageLayout();
+        ((ViewGroup) messages.getChildAt(messages.getChildCount() - 1)).getChildAt(0).performClick();
+        assertEquals(10011, ((UserInfoActivity) LoginTest.awaitNext()).getIntent().getIntExtra("targetId", 0));
     }
 
     /** A member calls the anchor through the server; the anchor's app rings, accepts, then hangs up; a second call is refused. */
     @Test
     public void callInviteOpensTheReceiveScreenWhichAcceptsOrRefuses() {
         Host.login(backend, "13800000001");
-        UserInfoTest.api().sendVideoChatRequest("10001", "10003").blockingFirst();
+        UserInfoTest.api().sendVideoChatRequest("10011", "10013").blockingFirst();
         Host.login(backend, "13800000003");
         deliverLastIm();
         VideoCallReceiveActivity receive = (VideoCallReceiveActivity) LoginTest.awaitNext();
@@ -218,7 +228,7 @@ public class ChatTest {
         assertTrue(UserInfoTest.lastIm(backend)[2].contains("\"type\":\"9\""));
 
         Host.login(backend, "13800000001");
-        UserInfoTest.api().sendVideoChatRequest("10001", "10003").blockingFirst();
+        UserInfoTest.api().sendVideoChatRequest("10011", "10013").blockingFirst();
         Host.login(backend, "13800000003");
         deliverLastIm();
         VideoCallReceiveActivity second = (VideoCallReceiveActivity) LoginTest.awaitNext();
@@ -230,8 +240,8 @@ public class ChatTest {
     /** The gift event plays in the open chat; the frozen-account message returns to the login with the server's words. */
     @Test
     public void giftEventPlaysAndFrozenAccountReturnsToLogin() {
-        ChatActivity chat = openChat("13800000007", "10005", "樱桃");
-        TIMManager.getInstance().receive("10005", "{\"type\":\"1\",\"body\":{\"effects\":\"http://localhost/gift/1.svga\"}}");
+        ChatActivity chat = openChat("13800000007", "10015", "樱桃");
+        TIMManager.getInstance().receive("10015", "{\"type\":\"1\",\"body\":{\"effects\":\"http://localhost/gift/1.svga\"}}");
         View svga = chat.findViewById(R.id.svg_iv);
         Host.await(() -> svga.getBackground() instanceof ColorDrawable && ((ColorDrawable) svga.getBackground()).getColor() == 0x80000000);
 
@@ -244,9 +254,9 @@ public class ChatTest {
     @Test
     public void messageInTheBackgroundPostsANotificationThatOpensTheChat() {
         Host.login(backend, "13800000007");
-        ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, chatIntent("10002", "主播小雪")).setup();
+        ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, chatIntent("10012", "主播小雪")).setup();
         open.pause().stop();
-        TIMManager.getInstance().receive("10006", chatMessage("10006", "安静的猫", "在吗"));
+        TIMManager.getInstance().receive("10016", chatMessage("10016", "安静的猫", "在吗"));
         Host.idle();
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

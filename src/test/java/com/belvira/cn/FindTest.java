@@ -218,7 +218,7 @@ public class FindTest {
         Host.await(() -> chat.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, greet.getVisibility());
         // the server keeps the greet: a second one is refused
-        assertNotEquals(200, api().greet("10001", first.getMemberId()).blockingFirst().getCode());
+        assertNotEquals(200, api().greet("10011", first.getMemberId()).blockingFirst().getCode());
 
         chat.performClick();
         Intent chatIntent = nextStarted();
@@ -383,7 +383,7 @@ public class FindTest {
 
         main.findViewById(R.id.greet_layout).performClick();
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotEquals(200, api().greet("10001", top.getMemberId()).blockingFirst().getCode());
+        assertNotEquals(200, api().greet("10011", top.getMemberId()).blockingFirst().getCode());
 
         main.findViewById(R.id.like_iv).performClick();
         Host.await(() -> favoriteVoiceIds().contains(top.getId()));
@@ -421,7 +421,7 @@ public class FindTest {
         assertEquals(1, api().getAllVideoList(1).blockingFirst().getData().get(0).getIsLike());
         newest.findViewById(R.id.greet_layout).performClick();
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotEquals(200, api().greet("10001", served.get(0).getMemberId()).blockingFirst().getCode());
+        assertNotEquals(200, api().greet("10011", served.get(0).getMemberId()).blockingFirst().getCode());
 
         // an online anchor's video: the call request
         int online = 0;
@@ -543,7 +543,7 @@ public class FindTest {
         api().setOnlineMood("302").blockingFirst();
         launchMain();
         Host.login(backend, ME);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("targetId", 10007);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class).putExtra("targetId", 10017);
         TextView status = Host.launch(UserInfoActivity.class, intent).findViewById(R.id.tv_online_status);
         Host.await(() -> "有点忙".equals(status.getText().toString()));
     }
@@ -563,7 +563,7 @@ public class FindTest {
         Host.await(() -> !data(list).isEmpty() && !TextUtils.isEmpty(((NearbyUserBean) data(list).get(0)).getDistance()));
         Host.idle();
         // 小林 of the data file lives in Shanghai; now she is near 老张 of Shenzhen
-        assertEquals(10001, ((NearbyUserBean) data(list).get(0)).getMemberId());
+        assertEquals(10011, ((NearbyUserBean) data(list).get(0)).getMemberId());
         assertEquals("0.8km", ((TextView) list.getChildAt(0).findViewById(R.id.tv_distance)).getText().toString());
     }
 

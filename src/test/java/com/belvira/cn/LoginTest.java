@@ -180,7 +180,7 @@ public class LoginTest {
             click(login, R.id.agreement_cb);
             click(login, R.id.quick_login_tv);
             assertTrue(awaitNext() instanceof MainActivity);
-            assertEquals("10001", UserPreferenceUtil.getString("userId", ""));
+            assertEquals("10011", UserPreferenceUtil.getString("userId", ""));
         } finally {
             System.clearProperty("shanyan.phone");
         }

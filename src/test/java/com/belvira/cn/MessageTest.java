@@ -139,10 +139,10 @@ public class MessageTest {
     @Test
     public void conversationsShowLastMessageAndUnreadAndOpenTheChat() {
         login("13800000001");
-        TIMManager.getInstance().receive("10002", chat("10002", "主播小雪", "你好"));
-        TIMManager.getInstance().receive("10002", chat("10002", "主播小雪", "在吗"));
+        TIMManager.getInstance().receive("10012", chat("10012", "主播小雪", "你好"));
+        TIMManager.getInstance().receive("10012", chat("10012", "主播小雪", "在吗"));
         // her withdrawn call (signalling) is neither the last message nor unread
-        TIMManager.getInstance().receive("10002", "{\"type\":\"6\",\"body\":{}}");
+        TIMManager.getInstance().receive("10012", "{\"type\":\"6\",\"body\":{}}");
         Host.idle();
         View tab = openMessageTab();
         ConversationLayout conversations = tab.findViewById(R.id.conversation_layout);
@@ -160,8 +160,8 @@ public class MessageTest {
     @Test
     public void markAllReadClearsTheCounts() {
         login("13800000001");
-        TIMManager.getInstance().receive("10002", chat("10002", "主播小雪", "晚上好"));
-        TIMManager.getInstance().receive("10003", chat("10003", "小明", "在吗"));
+        TIMManager.getInstance().receive("10012", chat("10012", "主播小雪", "晚上好"));
+        TIMManager.getInstance().receive("10013", chat("10013", "小明", "在吗"));
         Host.idle();
         View tab = openMessageTab();
         RecyclerView list = ((ConversationLayout) tab.findViewById(R.id.conversation_layout)).getConversationList();
@@ -194,11 +194,11 @@ public class MessageTest {
 
     @Test
     public void recentVisitorsTabsListWhoViewedMeAndWhomIViewed() {
-        // 主播小雪 views my profile, I view member 10003's
+        // 主播小雪 views my profile, I view member 10013's
         String anchor = Host.login(backend, "13800000002").getId();
-        RetrofitClient.getApi().getUserInfo(anchor, "10001").blockingFirst();
+        RetrofitClient.getApi().getUserInfo(anchor, "10011").blockingFirst();
         String me = login("13800000001");
-        String viewedName = RetrofitClient.getApi().getUserInfo(me, "10003").blockingFirst().getData().getNickname();
+        String viewedName = RetrofitClient.getApi().getUserInfo(me, "10013").blockingFirst().getData().getNickname();
 
         View tab = openMessageTab();
         tab.findViewById(R.id.recently_visitor_tv).performClick();
@@ -229,15 +229,15 @@ public class MessageTest {
         assertTrue(texts(row(page(comments, 1, R.id.recycler_view), "拍得真好")).contains("老张"));
 
         liked.performClick();
-        assertEquals(10001, nextIntent().getIntExtra("targetId", 0));
+        assertEquals(10011, nextIntent().getIntExtra("targetId", 0));
     }
 
     @Test
     public void callRecordCallsTheOtherPartyBack() {
         // 小王 called 甜心糖糖 and withdrew the call
         Host.login(backend, "13800000007");
-        RetrofitClient.getApi().sendVideoChatRequest("10007", "10003").blockingFirst();
-        RetrofitClient.getApi().cancelVideoCallByUser("10007", "10003").blockingFirst();
+        RetrofitClient.getApi().sendVideoChatRequest("10017", "10013").blockingFirst();
+        RetrofitClient.getApi().cancelVideoCallByUser("10017", "10013").blockingFirst();
         login("13800000007");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
@@ -251,7 +251,7 @@ public class MessageTest {
         assertTrue(call instanceof VideoCallActivity);
         assertEquals("甜心糖糖", ((TextView) call.findViewById(R.id.call_nickname_tv)).getText().toString());
         String[] offer = backend.store().imSent.get(backend.store().imSent.size() - 1);
-        assertEquals("10003", offer[0]);
+        assertEquals("10013", offer[0]);
         assertTrue(offer[2].contains("\"type\":\"4\""));
     }
 

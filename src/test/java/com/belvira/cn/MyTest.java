@@ -118,7 +118,7 @@ public class MyTest {
     public void myTabShowsProfileAndOpensEachEntry() {
         View my = myTab("13800000002");
         Host.await(() -> "主播小雪".equals(text(my, R.id.nickname_tv)));
-        assertEquals("ID：10002", text(my, R.id.id_tv));
+        assertEquals("ID：10012", text(my, R.id.id_tv));
         assertEquals("2", text(my, R.id.fans_amount_tv));
         assertEquals("1", text(my, R.id.attention_amount_tv));
         // an anchor: the VIP flag with the lasting privilege; real-person verified
@@ -141,7 +141,7 @@ public class MyTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_friends_tv).performClick();
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://localhost:" + backend.port() + "/invite?uId=10002"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://localhost:" + backend.port() + "/invite?uId=10012"));
         // last: the application's status then opens its screen over the center (an anchor: the result)
         my.findViewById(R.id.auth_center_tv).performClick();
         Host.await(() -> AuthResultActivity.class.getName().equals(
@@ -193,18 +193,18 @@ public class MyTest {
     public void fansFollowBackAndFollowsUnfollowRemovesTheRow() {
         Host.login(backend, "13800000001");
         FansListActivity fans = Host.launch(FansListActivity.class);
-        Host.await(() -> row(fans, 10007) != null && row(fans, 10002) != null);
-        assertEquals("已互关", ((TextView) row(fans, 10002).findViewById(R.id.watch_tv)).getText().toString());
-        TextView followBack = row(fans, 10007).findViewById(R.id.watch_tv);
+        Host.await(() -> row(fans, 10017) != null && row(fans, 10012) != null);
+        assertEquals("已互关", ((TextView) row(fans, 10012).findViewById(R.id.watch_tv)).getText().toString());
+        TextView followBack = row(fans, 10017).findViewById(R.id.watch_tv);
         assertEquals("回关", followBack.getText().toString());
         followBack.performClick();
-        Host.await(() -> "已互关".equals(((TextView) row(fans, 10007).findViewById(R.id.watch_tv)).getText().toString()));
+        Host.await(() -> "已互关".equals(((TextView) row(fans, 10017).findViewById(R.id.watch_tv)).getText().toString()));
 
         WatchListActivity watch = Host.launch(WatchListActivity.class);
-        Host.await(() -> row(watch, 10007) != null && row(watch, 10003) != null);
-        row(watch, 10003).findViewById(R.id.watch_tv).performClick();
-        Host.await(() -> row(watch, 10003) == null);
-        assertEquals(Arrays.asList(10002, 10007), sorted(follows("1")));
+        Host.await(() -> row(watch, 10017) != null && row(watch, 10013) != null);
+        row(watch, 10013).findViewById(R.id.watch_tv).performClick();
+        Host.await(() -> row(watch, 10013) == null);
+        assertEquals(Arrays.asList(10012, 10017), sorted(follows("1")));
     }
 
     private static List<Integer> sorted(List<Integer> ids) {
@@ -235,7 +235,7 @@ public class MyTest {
         item.findViewById(R.id.avatar_iv).performClick();
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(10005, profile.getIntExtra("targetId", 0));
+        assertEquals(10015, profile.getIntExtra("targetId", 0));
         Host.idle();
         item.findViewById(R.id.video_call_iv).performClick();
         Host.await(() -> Host.next() instanceof VideoCallActivity);
@@ -254,7 +254,7 @@ public class MyTest {
         List<TagBean> moods = ((OnlineStatusAdapter) list.getAdapter()).getData();
         assertTrue(moods.get(2).isChecked() && !moods.get(0).isChecked());
         Host.await(() -> {
-            List<TagBean> mine = RetrofitClient.getApi().getUserInfo("10007", "10007").blockingFirst().getData().getOnlineMoodV();
+            List<TagBean> mine = RetrofitClient.getApi().getUserInfo("10017", "10017").blockingFirst().getData().getOnlineMoodV();
             return !mine.isEmpty() && mine.get(0).getId().equals(moods.get(2).getId());
         });
         assertEquals(moods.get(2).getId(), UserPreferenceUtil.getString("onlineMood", ""));
@@ -341,7 +341,7 @@ public class MyTest {
         Host.await(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 0);
         List<TiktokVideoBean> videos = RetrofitClient.getApi().getAllVideoList(1).blockingFirst().getData();
         int hers = 0;
-        while (videos.get(hers).getMemberId() != 10003) hers++;
+        while (videos.get(hers).getMemberId() != 10013) hers++;
         feed.setCurrentItem(hers);
         Host.idle();
         View page = ((TiktokAdapter) feed.getAdapter()).getPrimaryItem();

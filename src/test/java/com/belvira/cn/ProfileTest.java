@@ -127,7 +127,7 @@ public class ProfileTest {
         // avatar: the picked file is uploaded, then set as the photo
         click(info, R.id.avatar_iv);
         Host.await(() -> info.findViewById(R.id.avatar_in_auth_tv).getVisibility() == View.VISIBLE);
-        assertTrue(me("10003").getPhoto().startsWith("http://"));
+        assertTrue(me("10013").getPhoto().startsWith("http://"));
 
         // nickname and signature: each edit screen gets the text and hands the new one back
         click(info, R.id.nickname_layout);
@@ -172,7 +172,7 @@ public class ProfileTest {
         assertEquals(2, ((ViewGroup) info.findViewById(R.id.hobby_flexbox_layout)).getChildCount());
 
         Host.await(() -> {
-            UserInfoBean me = me("10003");
+            UserInfoBean me = me("10013");
             return "张先生".equals(me.getNickname()) && "爱旅行".equals(me.getSignature())
                     && "狮子座".equals(me.getConstellation()) && "175".equals(me.getHeight())
                     && "北京市".equals(me.getNativeCity()) && "教师".equals(me.getOccupationV().get(0).getName())
@@ -198,7 +198,7 @@ public class ProfileTest {
         Host.await(() -> list.getAdapter().getItemCount() == 2);
         item(list, 1).performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(2, RetrofitClient.getApi().getPhotoList("10007", 1).blockingFirst().getData().size());
+        assertEquals(2, RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData().size());
 
         // a photo opens the preview at that photo
         item(list, 1).performClick();
@@ -212,7 +212,7 @@ public class ProfileTest {
         assertEquals("取消删除", text(photos, R.id.title_bar_right_tv));
         item(list, 0).findViewById(R.id.delete_iv).performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(1, RetrofitClient.getApi().getPhotoList("10007", 1).blockingFirst().getData().size());
+        assertEquals(1, RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData().size());
 
         click(photos, R.id.title_bar_back_iv);
         returnResult(info, photos);
@@ -237,7 +237,7 @@ public class ProfileTest {
         Host.await(() -> list.getAdapter().getItemCount() == 2);
         item(list, 1).performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 3);
-        List<VideoBean> mine = RetrofitClient.getApi().getVideoList("10002", 1).blockingFirst().getData();
+        List<VideoBean> mine = RetrofitClient.getApi().getVideoList("10012", 1).blockingFirst().getData();
         assertEquals(2, mine.size());
         String uploaded = mine.get(1).getVideoPath();
         assertTrue(uploaded.startsWith("http://"));
@@ -246,7 +246,7 @@ public class ProfileTest {
         item(list, 0).performLongClick();
         item(list, 0).findViewById(R.id.delete_iv).performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 2);
-        mine = RetrofitClient.getApi().getVideoList("10002", 1).blockingFirst().getData();
+        mine = RetrofitClient.getApi().getVideoList("10012", 1).blockingFirst().getData();
         assertEquals(1, mine.size());
         assertEquals(uploaded, mine.get(0).getVideoPath());
 
@@ -331,7 +331,7 @@ public class ProfileTest {
         returnResult(info, record);
         assertEquals("审核中", text(info, R.id.voice_signature_status_tv));
         assertEquals("6″", text(info, R.id.voice_signature_duration_tv));
-        UserInfoBean me = me("10005");
+        UserInfoBean me = me("10015");
         assertTrue(me.getVoiceSignature().startsWith("http://"));
         assertEquals(6, me.getVoiceSignatureDuration());
         // reopened: the stored signature with its duration

@@ -110,8 +110,8 @@ public class UserInfoTest {
         voice.put("voiceSignature", "http://localhost/voice/1.aac");
         voice.put("voiceSignatureDuration", "12");
         api().updateUserInfo(voice).blockingFirst();
-        UserInfoActivity profile = open(backend, "13800000007", 10002);
-        assertEquals("ID：10002", text(profile, R.id.tv_id));
+        UserInfoActivity profile = open(backend, "13800000007", 10012);
+        assertEquals("ID：10012", text(profile, R.id.tv_id));
         assertEquals("1/3", text(profile, R.id.photo_page_num_tv));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.video_layout).getVisibility());
         assertEquals("12\u2033", text(profile, R.id.voice_signature_duration_tv));
@@ -122,17 +122,17 @@ public class UserInfoTest {
 
         LoginTest.click(profile, R.id.add_attention_iv);
         Host.await(() -> profile.findViewById(R.id.add_attention_iv).getVisibility() != View.VISIBLE);
-        assertEquals(1, api().checkUserInfo("10007", "10002").blockingFirst().getData().getIsFavorite());
+        assertEquals(1, api().checkUserInfo("10017", "10012").blockingFirst().getData().getIsFavorite());
         showDialog(profile, R.id.more_iv);
         choose("取消关注");
         Host.await(() -> profile.findViewById(R.id.add_attention_iv).getVisibility() == View.VISIBLE);
-        assertEquals(0, api().checkUserInfo("10007", "10002").blockingFirst().getData().getIsFavorite());
+        assertEquals(0, api().checkUserInfo("10017", "10012").blockingFirst().getData().getIsFavorite());
     }
 
     /** The second greeting is refused at once, without asking the server. */
     @Test
     public void greetsOnceThenSaysItIsDone() {
-        UserInfoActivity profile = open(backend, "13800000007", 10003);
+        UserInfoActivity profile = open(backend, "13800000007", 10013);
         LoginTest.click(profile, R.id.greet_layout);
         Host.await(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
         LoginTest.click(profile, R.id.greet_layout);
@@ -142,9 +142,9 @@ public class UserInfoTest {
     /** 月光小鹿 is offline: the server offers the member the anchors online now (IM type 20). */
     @Test
     public void offlineAnchorsProfileOffersTheOnlineOnes() {
-        open(backend, "13800000007", 10004);
+        open(backend, "13800000007", 10014);
         String[] offer = lastIm(backend);
-        assertEquals("10007", offer[0]);
+        assertEquals("10017", offer[0]);
         assertTrue(offer[2].contains("\"type\":\"20\""));
         TIMManager.getInstance().receive(offer[1], offer[2]);
         Host.await(() -> dialogShows("樱桃"));
@@ -152,7 +152,7 @@ public class UserInfoTest {
 
     @Test
     public void giftSpendsCoinsShowsInReceivedGiftsAndTooFewCoinsLeadToRecharge() {
-        UserInfoActivity profile = open(backend, "13800000007", 10004);
+        UserInfoActivity profile = open(backend, "13800000007", 10014);
         Dialog gifts = showDialog(profile, R.id.tv_send_gift);
         choose("玫瑰");
         TextView gold = gifts.findViewById(R.id.gift_gold_num_tv);
@@ -176,21 +176,21 @@ public class UserInfoTest {
     public void giftsReceivedShowsTheEmptyViewWhenThereAreNone() {
         Host.login(backend, "13800000007");
         GiftReceivedRecordActivity record = Host.launch(GiftReceivedRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GiftReceivedRecordActivity.class).putExtra("userId", "10006"));
+                new Intent(RuntimeEnvironment.getApplication(), GiftReceivedRecordActivity.class).putExtra("userId", "10016"));
         Host.await(() -> LoginTest.withText(record.findViewById(R.id.recycler_view), "暂无赠送礼物") != null);
     }
 
     @Test
     public void moreDialogBlocksUnblocksReportsAndShares() {
-        UserInfoActivity profile = open(backend, "13800000007", 10005);
+        UserInfoActivity profile = open(backend, "13800000007", 10015);
         showDialog(profile, R.id.more_iv);
         choose("拉黑");
         Host.await(() -> "拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, api().hasAddBlacklist("10005", "10007").blockingFirst().getData().getData());
+        assertEquals(1, api().hasAddBlacklist("10015", "10017").blockingFirst().getData().getData());
         showDialog(profile, R.id.more_iv);
         choose("取消拉黑");
         Host.await(() -> "取消拉黑成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, api().hasAddBlacklist("10005", "10007").blockingFirst().getData().getData());
+        assertEquals(0, api().hasAddBlacklist("10015", "10017").blockingFirst().getData().getData());
 
         showDialog(profile, R.id.more_iv);
         choose("举报");
@@ -227,7 +227,7 @@ public class UserInfoTest {
 
     @Test
     public void chatOpensTheChatAndCallRequestRingsTheMemberAndCancels() {
-        UserInfoActivity profile = open(backend, "13800000007", 10002);
+        UserInfoActivity profile = open(backend, "13800000007", 10012);
         LoginTest.click(profile, R.id.message_chat_tv);
         ChatActivity chat = (ChatActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(chat, R.id.title_tv));
@@ -240,7 +240,7 @@ public class UserInfoTest {
         answerPermissions(profile, true);
         VideoCallActivity call = (VideoCallActivity) LoginTest.awaitNext();
         assertEquals("主播小雪", text(call, R.id.call_nickname_tv));
-        assertEquals("10002", lastIm(backend)[0]);
+        assertEquals("10012", lastIm(backend)[0]);
         assertTrue(lastIm(backend)[2].contains("\"type\":\"4\""));
         LoginTest.click(call, R.id.call_cancel_tv);
         assertTrue(call.isFinishing());
@@ -251,11 +251,11 @@ public class UserInfoTest {
     @Test
     public void callGiftsAndEndsWhenTheCoinsCannotPayTheNextMinute() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        UserInfoActivity profile = open(backend, "13800000008", 10005);
+        UserInfoActivity profile = open(backend, "13800000008", 10015);
         LoginTest.click(profile, R.id.tv_call);
         assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
         Host.login(backend, "13800000005");
-        api().agreeVideoChat("10005", "10008").blockingFirst();
+        api().agreeVideoChat("10015", "10018").blockingFirst();
         Host.login(backend, "13800000008");
         TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
         VideoChatActivity call = (VideoChatActivity) LoginTest.awaitNext();
@@ -266,7 +266,7 @@ public class UserInfoTest {
         LoginTest.advance(60_000);
         Host.await(call::isFinishing);
         assertEquals("金币不足，通话已结束", ShadowToast.getTextOfLatestToast());
-        assertEquals("10005", lastIm(backend)[0]);
+        assertEquals("10015", lastIm(backend)[0]);
         assertTrue(lastIm(backend)[2].contains("\"type\":\"9\""));
     }
 }
