@@ -16,8 +16,6 @@ class ProfileRoutes {
     /** member/update's single-choice dictionary fields (the field name is the dictionary type), kept in attrs. */
     private static final List<String> DICT_KEYS = Arrays.asList("maritalStatus", "education", "income", "housing",
             "occupation");
-    /** The running server, whose address the invite links name. */
-    private static Backend server;
 
     static void register(Backend backend, final Store store) {
         backend.route("member/show-detail", req -> {
@@ -30,7 +28,7 @@ class ProfileRoutes {
                 store.insert("visits", visit);
                 CallRoutes.recommendOnline(store, me, target);
             }
-            return detail(store, target, me);
+            return detail(store, target, me, backend.port());
         });
 
         backend.route("member/update", req -> {
@@ -167,11 +165,10 @@ class ProfileRoutes {
             status.put("memberIds", greeted(store, store.caller(req)));
             return status;
         });
-        server = backend;
     }
 
-    /** show-detail's answer: the fields of PersonalInfoBean and UserInfoBean for the target, seen by the viewer. */
-    static Map<String, Object> detail(Store store, Member m, Member viewer) {
+    /** show-detail's answer: the fields of PersonalInfoBean and UserInfoBean for the target, seen by the viewer (the share link on the server's port). */
+    static Map<String, Object> detail(Store store, Member m, Member viewer, int port) {
         Map<String, Object> d = m.card();
         d.put("id", Long.parseLong(m.id));
         d.put("type", m.userType);
@@ -207,7 +204,7 @@ class ProfileRoutes {
         share.put("content", m.str("signature"));
         share.put("photo", m.photo);
         // the viewer's invite link: who installs through it came by the viewer (OpenInstall's uId)
-        share.put("url", "http://localhost:" + server.port() + "/invite?uId=" + viewer.id);
+        share.put("url", "http://localhost:" + port + "/invite?uId=" + viewer.id);
         d.put("promotionShareVO", share);
         return d;
     }
