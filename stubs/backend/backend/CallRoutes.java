@@ -56,7 +56,7 @@ class CallRoutes {
         backend.route("live/stop-chat-member", req -> stop(store, store.caller(req), req.param("roomId")));
 
         // the in-call screens report every minute; fails once the call is over, and with COIN_LACK
-        // when the member's coins can't pay the call until the next report
+        // when the member's coins can't pay the call until the next report (the member then gets IM type 8)
         backend.route("live/online-verifyAnchor", req -> verify(store, store.caller(req), req.param("roomId")));
         backend.route("live/online-verifyMember", req -> verify(store, store.caller(req), req.param("roomId")));
 
@@ -253,6 +253,10 @@ class CallRoutes {
         long seconds = (System.currentTimeMillis() - ((Number) room.get("startTime")).longValue()) / 1000;
         Member member = store.member(str(room, "memberId"));
         if (member.num("coins") < cost(room, seconds + 60)) {
+            if (member != me) {
+                // the anchor's check: the member's app hears it as IM type 8 (余额不足)
+                store.im(member.id, me.id, "8", view(store, room, member.id));
+            }
             throw new Backend.Fail(GiftRoutes.COIN_LACK, member == me ? "金币不足，请充值" : "对方金币不足");
         }
         return new LinkedHashMap<String, Object>();

@@ -17,10 +17,14 @@ import com.belvira.cn.util.UserInfoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -64,10 +68,21 @@ public class Host {
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         startProcess();
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // as Android does, finished screens are destroyed (and so stop hearing the app's events)
+        for (Iterator<ActivityController<?>> it = launched.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                it.remove();
+            }
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(screen);
         idle();
-        return activity;
+        return screen.get();
     }
+
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     private static Application started;
 

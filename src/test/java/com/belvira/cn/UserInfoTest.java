@@ -247,18 +247,22 @@ public class UserInfoTest {
         Host.await(() -> lastIm(backend)[2].contains("\"type\":\"6\""));
     }
 
+    /** The member calls the anchor from her profile; her phone takes the call; his call screen opens. */
+    private static VideoChatActivity inCall(String mobile, String memberId, String anchorMobile, String anchorId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LoginTest.click(open(backend, mobile, Integer.parseInt(anchorId)), R.id.tv_call);
+        assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
+        Host.login(backend, anchorMobile);
+        api().agreeVideoChat(anchorId, memberId).blockingFirst();
+        Host.login(backend, mobile);
+        TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
+        return (VideoChatActivity) LoginTest.awaitNext();
+    }
+
     /** In a call 小林 (20 coins) gives 樱桃 (20 a minute) a rose: the minute check finds the next minute unpaid and ends the call. */
     @Test
     public void callGiftsAndEndsWhenTheCoinsCannotPayTheNextMinute() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        UserInfoActivity profile = open(backend, "13800000008", 10015);
-        LoginTest.click(profile, R.id.tv_call);
-        assertTrue(LoginTest.awaitNext() instanceof VideoCallActivity);
-        Host.login(backend, "13800000005");
-        api().agreeVideoChat("10015", "10018").blockingFirst();
-        Host.login(backend, "13800000008");
-        TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
-        VideoChatActivity call = (VideoChatActivity) LoginTest.awaitNext();
+        VideoChatActivity call = inCall("13800000008", "10018", "13800000005", "10015");
 
         Dialog gifts = showDialog(call, R.id.call_gift_tv);
         choose("玫瑰");
@@ -268,5 +272,25 @@ public class UserInfoTest {
         assertEquals("金币不足，通话已结束", ShadowToast.getTextOfLatestToast());
         assertEquals("10015", lastIm(backend)[0]);
         assertTrue(lastIm(backend)[2].contains("\"type\":\"9\""));
+    }
+
+    /** 老张 (100 coins) gives 主播小雪 (20 a minute) 86 coins of gifts; her minute check comes first and the server's IM type 8 ends his call. */
+    @Test
+    public void serversCoinLackMessageEndsTheMembersCall() {
+        VideoChatActivity call = inCall("13800000001", "10011", "13800000002", "10012");
+        Dialog gifts = showDialog(call, R.id.call_gift_tv);
+        choose("么么哒");
+        choose("棒棒糖");
+        Host.await(() -> "金币：14".equals(((TextView) gifts.findViewById(R.id.gift_gold_num_tv)).getText().toString()));
+
+        Host.login(backend, "13800000002");
+        assertEquals(1001, api().anchorOnlineVerfiy(call.getIntent().getIntExtra("roomId", 0)).blockingFirst().getCode());
+        Host.login(backend, "13800000001");
+        assertTrue(lastIm(backend)[2].contains("\"type\":\"8\""));
+        TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);
+        Host.await(call::isFinishing);
+        assertEquals("金币不足，通话已结束", ShadowToast.getTextOfLatestToast());
+        Host.await(() -> lastIm(backend)[2].contains("\"type\":\"9\""));
+        assertEquals(0, api().getUserInfo("10011", "10011").blockingFirst().getData().getMoney());
     }
 }

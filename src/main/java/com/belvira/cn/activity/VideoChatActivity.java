@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.belvira.cn.R;
 import com.belvira.cn.base.BaseMVPActivity;
+import com.belvira.cn.bean.CoinLackEvent;
 import com.belvira.cn.bean.GiftBean;
 import com.belvira.cn.bean.GiftSendResultBean;
 import com.belvira.cn.bean.RoomClosedEvent;
@@ -116,6 +117,12 @@ public class VideoChatActivity extends BaseMVPActivity<VideoChatPresenter> imple
     @Subscribe
     public void onRoomClosed(RoomClosedEvent event) {
         finish();
+    }
+
+    /** The server's IM type 8: my coins can't pay the next minute. */
+    @Subscribe
+    public void onCoinLack(CoinLackEvent event) {
+        noCoin();
     }
 
     @Override
