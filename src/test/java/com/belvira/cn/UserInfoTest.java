@@ -279,9 +279,11 @@ public class UserInfoTest {
     public void serversCoinLackMessageEndsTheMembersCall() {
         VideoChatActivity call = inCall("13800000001", "10011", "13800000002", "10012");
         Dialog gifts = showDialog(call, R.id.call_gift_tv);
+        TextView coins = gifts.findViewById(R.id.gift_gold_num_tv);
         choose("么么哒");
+        Host.await(() -> "金币：34".equals(coins.getText().toString()));
         choose("棒棒糖");
-        Host.await(() -> "金币：14".equals(((TextView) gifts.findViewById(R.id.gift_gold_num_tv)).getText().toString()));
+        Host.await(() -> "金币：14".equals(coins.getText().toString()));
 
         Host.login(backend, "13800000002");
         assertEquals(1001, api().anchorOnlineVerfiy(call.getIntent().getIntExtra("roomId", 0)).blockingFirst().getCode());
