@@ -1,5 +1,6 @@
 package com.belvira.cn;
 
+import static com.belvira.cn.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -163,11 +164,6 @@ public class MyTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("完善相册", text(first, R.id.title_tv));
         assertEquals("+20金币", text(first, R.id.coin_tv));
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.idle();
     }
 
     /** The row view of the member in a list of FansBean rows. */

@@ -1,10 +1,10 @@
 package com.belvira.cn;
 
+import static com.belvira.cn.UserInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -51,10 +51,6 @@ public class WalletTest {
     private static void click(View view) {
         view.performClick();
         Host.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The text of view id in row position of the list. */
