@@ -13,8 +13,10 @@ import android.os.Looper;
 
 import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.http.RetrofitClient;
+import com.belvira.cn.util.IMParseUtils;
 import com.belvira.cn.util.UserInfoUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -92,7 +95,15 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         if (started == app) return;
         started = app;
+        // the screens of an earlier process (an earlier test) go with it, and so do the singletons
+        // that hold them or its application: its event bus and IMParseUtils
+        launched.clear();
         try {
+            for (Field held : new Field[]{EventBus.class.getDeclaredField("defaultInstance"),
+                    IMParseUtils.class.getDeclaredField("instance")}) {
+                held.setAccessible(true);
+                held.set(null, null);
+            }
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
