@@ -28,8 +28,11 @@ import com.belvira.cn.activity.PerfectInfomationActivity;
 import com.belvira.cn.activity.ProfileTagSelectActivity;
 import com.belvira.cn.activity.SmsCodeActivity;
 import com.belvira.cn.activity.SplashActivity;
+import com.belvira.cn.bean.LoginInfoBean;
+import com.belvira.cn.bean.TagBean;
 import com.belvira.cn.util.UserPreferenceUtil;
 import com.belvira.cn.webview.WebViewActivity;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,8 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -196,6 +203,23 @@ public class LoginTest {
             assertTrue(awaitNext() instanceof ProfileTagSelectActivity);
         }
         assertEquals("QQ用户", UserPreferenceUtil.getString("nickName", ""));
+    }
+
+    /** The server has no profile tag, or one: the screen bears none and chooses the one for the new member. */
+    @Test
+    public void profileTagsOfNewMemberFromNoTagOrOne() {
+        Map<String, Object> dicts = ReflectionHelpers.getField(backend.store(), "dicts");
+        Object tags = dicts.put("visualizeLabel", new ArrayList<>());
+        try {
+            ProfileTagSelectActivity select = Host.launch(ProfileTagSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ProfileTagSelectActivity.class).putExtra("info", new LoginInfoBean()));
+            select.showHobbyList(new ArrayList<>());
+            select.showHobbyList(new ArrayList<>(Arrays.asList(new Gson().fromJson("{id:'1',name:'阳光'}", TagBean.class))));
+            assertTrue(((CheckBox) ((ViewGroup) select.findViewById(R.id.content_layout)).getChildAt(0)).isChecked());
+            assertTrue(select.findViewById(R.id.confirm_tv).isEnabled());
+        } finally {
+            dicts.put("visualizeLabel", tags);
+        }
     }
 
     @Test

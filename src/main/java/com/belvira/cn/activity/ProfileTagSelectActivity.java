@@ -172,11 +172,13 @@ public class ProfileTagSelectActivity extends BaseMVPActivity<TagListPresenter>
     }
 
     private void selectDefaultTag() {
-        // Needs at least two tags: nextInt(0) throws, and with one tag no distinct second position
-        // exists. These setChecked calls run the listener and so fill selectCbList.
+        // Checks as many as there are, up to two: none without tags, the only one with one tag.
+        // These setChecked calls run the listener and so fill selectCbList.
+        if (flexboxLayout.getChildCount() == 0) return;
         int firstTagPos = new Random().nextInt(flexboxLayout.getChildCount());
         CheckBox firstTag = (CheckBox) flexboxLayout.getChildAt(firstTagPos);
         firstTag.setChecked(true);
+        if (flexboxLayout.getChildCount() == 1) return;
         int secondTagPos;
         do {
             secondTagPos = new Random().nextInt(flexboxLayout.getChildCount());
