@@ -153,6 +153,10 @@ public class AuthTest {
         assertEquals("原因：照片不清晰", text(result, R.id.tips_tv));
         click(result, R.id.continue_tv);
         assertTrue(LoginTest.awaitNext() instanceof VerifyUploadActivity);
+        // a refused profile step starts again at the profile
+        AuthRoutes.review(backend.store(), "10017", "1", "昵称不合适");
+        click(switchOnStatus(my), R.id.continue_tv);
+        assertTrue(LoginTest.awaitNext() instanceof UserInfoAuthActivity);
 
         AuthRoutes.review(backend.store(), "10017", "", "");
         result = (AuthResultActivity) switchOnStatus(my);

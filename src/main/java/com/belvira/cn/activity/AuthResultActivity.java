@@ -99,11 +99,13 @@ public class AuthResultActivity extends BaseActivity {
         Intent intent  = new Intent();
         String step = statusBean.getVerifyStep();
         // A verify step starting with "3" resumes at the upload screen. A step starting with "4"
-        // resumes at real-name auth.
+        // resumes at real-name auth. Any other step starts again at the first step, the profile.
         if(!TextUtils.isEmpty(step)&&step.startsWith("3")){
             intent.setClass(this,VerifyUploadActivity.class);
         }else if(!TextUtils.isEmpty(step)&&step.startsWith("4")){
             intent.setClass(this,RealNameAuthActivity.class);
+        }else{
+            intent.setClass(this,UserInfoAuthActivity.class);
         }
 
         // The same bean goes to the next screen under AUTH_STATUS.
