@@ -28,7 +28,9 @@ import com.belvira.cn.activity.RealPictureAuthActivity;
 import com.belvira.cn.activity.VideoListActivity;
 import com.belvira.cn.activity.VoiceRecordActivity;
 import com.belvira.cn.activity.VoiceReleaseSuccessActivity;
+import com.belvira.cn.adapter.PhotoAdapter;
 import com.belvira.cn.adapter.VideoAdapter;
+import com.belvira.cn.bean.PhotoBean;
 import com.belvira.cn.bean.RecordBean;
 import com.belvira.cn.bean.UserInfoBean;
 import com.belvira.cn.bean.VideoBean;
@@ -190,7 +192,9 @@ public class ProfileTest {
         Host.await(() -> list.getAdapter().getItemCount() == 2);
         item(list, 1).performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(2, RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData().size());
+        item(list, 2).performClick();
+        Host.await(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(3, RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData().size());
 
         // a photo opens the preview at that photo
         item(list, 1).performClick();
@@ -199,12 +203,16 @@ public class ProfileTest {
         assertEquals(1, LoginTest.find(preview.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
         preview.dismiss();
 
-        // a long press turns on deleting
+        // a long press turns on deleting; two photos deleted before the first answer: the third stays
         item(list, 0).performLongClick();
         assertEquals("取消删除", text(photos, R.id.title_bar_right_tv));
+        View second = item(list, 1).findViewById(R.id.delete_iv);
         item(list, 0).findViewById(R.id.delete_iv).performClick();
+        second.performClick();
         Host.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(1, RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData().size());
+        List<PhotoBean> left = RetrofitClient.getApi().getPhotoList("10017", 1).blockingFirst().getData();
+        assertEquals(1, left.size());
+        assertEquals(left.get(0).getPhotoPath(), ((PhotoAdapter) list.getAdapter()).getData().get(0).getPhotoPath());
 
         click(photos, R.id.title_bar_back_iv);
         returnResult(info, photos);

@@ -71,8 +71,8 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
     protected Transferee transferee; // 无侵入大图预览图
     protected TransferConfig transferConfig;
     /**
-     * -1 means no delete has been requested yet; otherwise it is the position of the last tapped
-     * delete icon.
+     * The position of the photo that the last delete answer names, found by its id; -1 when it is
+     * not in the list.
      */
     private int deletePosition = -1;
 
@@ -136,9 +136,6 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
         photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the latest tapped position is kept; deleteSuccess removes whatever index is
-                // stored here.
-                deletePosition = position;
                 int id = photoAdapter.getData().get(position).getId();
             switch (view.getId()){
                 case R.id.delete_iv:
@@ -212,7 +209,12 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
     }
 
     @Override
-    public void deleteSuccess() {
+    public void deleteSuccess(int photoId) {
+        // Looked up by id, since another delete may have moved the photo since its icon was tapped.
+        deletePosition = -1;
+        for (int i = 0; i < picList.size(); i++) {
+            if (photoAdapter.getData().get(i).getId() == photoId) deletePosition = i;
+        }
         if(deletePosition != -1){
             // Removes from picList and the adapter at the same index so their positions stay
             // aligned.

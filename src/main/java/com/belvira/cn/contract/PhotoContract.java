@@ -33,6 +33,6 @@ public class PhotoContract {
         /** 上传照片失败 */
         void uploadFail(String msg);
         /** 删除照片成功 */
-        void deleteSuccess();
+        void deleteSuccess(int photoId);
     }
 }

@@ -23,6 +23,6 @@ public class PhotoPresenter extends BasePresenter<PhotoContract.View> implements
     @Override
     @SuppressWarnings("unchecked")
     public void deletePhoto(int photoId) {
-        request((Observable) api().deletePhoto(photoId), data -> view.deleteSuccess(), ToastUtils::showToast);
+        request((Observable) api().deletePhoto(photoId), data -> view.deleteSuccess(photoId), ToastUtils::showToast);
     }
 }
