@@ -60,6 +60,8 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
     private String userId;
     private List<Integer> deleteIdList;
     private ProgressDialog progressDialog;
+    /** The uploads under way; the shared dialog stays up until the last of them ends. */
+    private int uploadingCount;
     private AliOssUtil ossUtils;
     private static final int MAX_SIZE = 8; //最多可上传的照片数
     /**
@@ -260,11 +262,11 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
                                 @Override
                                 public void onFailure(Object source, ClientException clientException, ServiceException serviceException) {
                                     // This callback is not assumed to run on the main thread, so
-                                    // the dialog is hidden on the UI thread.
+                                    // the dialog is hidden and the failure shown on the UI thread.
                                     PhotoListActivity.this.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            hideUploadingDialog();
+                                            uploadFail("上传失败，请重试！");
                                         }
                                     });
                                 }
@@ -300,6 +302,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
      * it while an upload runs.
      */
     private void showUploadLoadingDialog() {
+        uploadingCount++;
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
@@ -310,7 +313,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
 
     private void hideUploadingDialog() {
         // May be called before any dialog was ever shown, hence the null check.
-        if (progressDialog != null)
+        if (progressDialog != null && --uploadingCount <= 0)
             progressDialog.cancel();
     }
 }
