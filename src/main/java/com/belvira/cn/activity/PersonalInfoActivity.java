@@ -180,7 +180,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     private String constellation;
     private String nativeProvince;
     private String nativeCity;
-    private boolean isJsonLoaded;
+    private volatile boolean isJsonLoaded;
     private List<TagBean> hobbyList;
     private String avatarUrl;
     private String avatarLocalPath;
@@ -332,7 +332,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
 
     @OnClick(R.id.city_tv)
     public void selectCity() {
-        // Until the province file has produced at least one province, the tap does nothing.
+        // Until the province file has been parsed whole, the tap does nothing.
         if (isJsonLoaded) {
             showPickerView();
         }
@@ -651,10 +651,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -799,8 +798,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
 
     /**
      * A recording under review takes precedence. Otherwise the approved one is shown, or the
-     * record prompt when neither exists. Without verify data, the duration is not read from the
-     * user info.
+     * record prompt when neither exists.
      */
     private void showVoiceSignature(UserInfoBean data) {
         UserInfoBean.VerifyVOBean verifyVOBean = data.getVerifyVO();
@@ -820,6 +818,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
             }
         } else {
             voiceSignatureUrl = data.getVoiceSignature();
+            voiceSignatureDuration = data.getVoiceSignatureDuration();
             if (TextUtils.isEmpty(voiceSignatureUrl)) {
                 showNoVoiceSignature();
             } else {
@@ -1077,9 +1076,9 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
              * 添加城市数据
              */
             options2Items.add(cityList);
-            // Set inside the loop, so it stays false when no province was parsed, for example when
-            // the file is empty or unreadable.
-            isJsonLoaded = true;
+            // True only once the last province is in, and false when no province was parsed, for
+            // example when the file is empty or unreadable.
+            isJsonLoaded = i == jsonBean.size() - 1;
         }
     }
 
