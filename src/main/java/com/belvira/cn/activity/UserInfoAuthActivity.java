@@ -523,10 +523,9 @@ public class UserInfoAuthActivity extends BaseMVPActivity<PersonalInfoPresenter>
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             // Lines are joined without separators, which is fine for JSON but drops line breaks.
             // An IOException yields whatever was read so far, possibly an empty string.
