@@ -134,7 +134,7 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
         // These fields only update on text changes. The click handlers rely on them.
         mobile = edtMobile.getText().toString().trim();
         verifyCode = edtVerifyCode.getText().toString().trim();
-        // Only an 11-character number enables the code button and allows the bind check.
+        // Only an 11-character number enables the code button and the bind button.
         if(mobile.length()==11){
             if(!isCountDown) {
                 tvGetVerifyCode.setEnabled(true);
@@ -146,6 +146,7 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
             }
         }else{
             tvGetVerifyCode.setEnabled(false);
+            tvBind.setEnabled(false);
         }
     }
 
