@@ -441,6 +441,8 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         this.infoBean = infoBean;
         showOnlineStatus();
         shareVo = infoBean.getPromotionShareVO();
+        // a dialog built before this answer holds the earlier shareVo, so the next share builds it again
+        shareDialog = null;
         tvNickName.setText(infoBean.getNickname());
         // The certification badge is shown only when authenticate is exactly "1".
         if ("1".equals(infoBean.getAuthenticate())) {
@@ -883,8 +885,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
     }
 
     private void showShareDialog() {
-        // The dialog keeps the shareVo it was built with. If it is opened before the profile
-        // loads, that value stays null for this screen.
+        // The dialog keeps the shareVo it was built with, until showUserInfo drops it for the new one.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, shareVo);
         }
