@@ -162,6 +162,13 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
 
 
     @Override
+    protected void onDestroy() {
+        // the delayed login must not run for a closed splash
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void loginSuccess(LoginInfoBean bean) {
         LoginUtils loginUtils = new LoginUtils(this);
         loginUtils.loginSuccess(bean);
