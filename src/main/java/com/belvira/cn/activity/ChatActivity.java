@@ -154,7 +154,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                 //发送语音
                 showLoading();
                 // The loading indicator stays up until the upload either succeeds or fails. On
-                // failure no message is sent and nothing is shown to the user.
+                // failure no message is sent and the user is told so.
                 aliOssUtil.ossUpload(audioPath, new Callback() {
 
                     @Override
@@ -177,6 +177,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                     @Override
                     public void onFailure(Object request, ClientException clientExcepion, ServiceException serviceException) {
                         hideLoading();
+                        ToastUtils.showToast("上传失败，请重试！");
                     }
                 });
             }
