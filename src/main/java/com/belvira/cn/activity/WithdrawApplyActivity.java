@@ -75,7 +75,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<WithdrawApplyPresente
     private void setAmount(int checkedId, int amount) {
         try {
             // The available amount arrives as text. If showWithdrawInfo hasn't run yet, or the
-            // text isn't a number, the exception below is caught and nothing changes.
+            // text isn't a number, the exception below is caught and the selection goes back.
             float maxAmount = Float.parseFloat(withdrawInfo.getAmount());
             // The comparison is done as floats. For example, against "300.5" the preset 500 is
             // refused and 100 is accepted.
@@ -91,6 +91,7 @@ public class WithdrawApplyActivity extends BaseMVPActivity<WithdrawApplyPresente
             }
         } catch (Exception e) {
             e.printStackTrace();
+            radioGroup.check(lastCheckedId);
         }
     }
 
