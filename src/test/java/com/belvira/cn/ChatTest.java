@@ -244,6 +244,8 @@ public class ChatTest {
         TIMManager.getInstance().receive("10015", "{\"type\":\"1\",\"body\":{\"effects\":\"http://localhost/gift/1.svga\"}}");
         View svga = chat.findViewById(R.id.svg_iv);
         Host.await(() -> svga.getBackground() instanceof ColorDrawable && ((ColorDrawable) svga.getBackground()).getColor() == 0x80000000);
+        TIMManager.getInstance().receive("10015", "你好");
+        Host.idle();
 
         TIMManager.getInstance().receive("10000", "{\"type\":\"3\",\"body\":{\"message\":\"账号已被冻结\"}}");
         assertTrue(LoginTest.awaitNext() instanceof LoginActivity);
@@ -256,6 +258,8 @@ public class ChatTest {
         Host.login(backend, "13800000007");
         ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, chatIntent("10012", "主播小雪")).setup();
         open.pause().stop();
+        // a peer's custom message in plain text, not JSON, posts nothing
+        TIMManager.getInstance().receive("10015", "在吗");
         TIMManager.getInstance().receive("10016", chatMessage("10016", "安静的猫", "在吗"));
         Host.idle();
 

@@ -20,6 +20,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
@@ -243,7 +244,12 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                 IMParseUtils.getInstance().parseMesssage(message);
 
                 // message may be null or "", and then Gson returns null.
-                CustomMessageBean customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                CustomMessageBean customMessageBean = null;
+                try {
+                    customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                } catch (JsonParseException e) {
+                    // a custom message that is not JSON is no chat message
+                }
 
                 if (customMessageBean != null && customMessageBean.data != null){
                     // Suppressed while a video call is in progress so the ringtone is not
@@ -367,7 +373,12 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                     return;
                 }
                 String message = convert2String(msgs);
-                CustomMessageBean customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                CustomMessageBean customMessageBean = null;
+                try {
+                    customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                } catch (JsonParseException e) {
+                    // a custom message that is not JSON is no chat message
+                }
                 // Gson returns null for null or empty input, so this check also covers the null
                 // and "" results of convert2String.
                 if (customMessageBean != null && customMessageBean.data != null){
