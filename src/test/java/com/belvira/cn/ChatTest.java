@@ -257,6 +257,10 @@ public class ChatTest {
     public void messageInTheBackgroundPostsANotificationThatOpensTheChat() {
         Host.login(backend, "13800000007");
         ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, chatIntent("10012", "主播小雪")).setup();
+        // the phone turns: the chat is made again and stays in the foreground, with no start screen
+        open.recreate();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         open.pause().stop();
         // a peer's custom message in plain text, not JSON, posts nothing
         TIMManager.getInstance().receive("10015", "在吗");

@@ -272,8 +272,10 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             LogUtil.info(TAG, "onActivityCreated bundle: " + savedInstanceState);
-            // Any activity recreated with saved state also launches SplashActivity in a new task.
-            if (savedInstanceState != null) {
+            // An activity restored with saved state after its process ended launches SplashActivity
+            // in a new task. One made again after a configuration change gets the instances its
+            // predecessor kept, and goes on as it is.
+            if (savedInstanceState != null && activity.getLastNonConfigurationInstance() == null) {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -318,7 +320,9 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            // The last activity stopping for a configuration change is made again at once, so the
+            // app stays in the foreground.
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 LogUtil.info(TAG, "application enter background");
                 // On Android O and later, startForegroundService requires ForegroundService to
                 // call startForeground shortly after it starts, or the system stops the app.
