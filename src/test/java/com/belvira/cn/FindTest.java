@@ -394,10 +394,28 @@ public class FindTest {
         assertNotEquals(swiped, data(deck).get(0));
         Host.await(() -> favoriteVoiceIds().contains(swiped.getId()));
         VoiceBean disliked = (VoiceBean) data(deck).get(0);
+        boolean[] nextPage = new boolean[1];
+        deck.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                nextPage[0] = true;
+            }
+        });
         main.findViewById(R.id.dislike_iv).performClick();
         assertNotEquals(disliked, data(deck).get(0));
         advance(1000);
         assertFalse(favoriteVoiceIds().contains(disliked.getId()));
+
+        // two cards left ask for the next page, which is empty: the two stay once each and go;
+        // the empty deck takes a like and is left for another tab
+        Host.await(() -> nextPage[0]);
+        assertEquals(2, data(deck).size());
+        swipe(deck, -1);
+        swipe(deck, -1);
+        assertTrue(data(deck).isEmpty());
+        main.findViewById(R.id.like_iv).performClick();
+        main.findViewById(R.id.tab_find).performClick();
+        Host.idle();
     }
 
     @Test

@@ -135,12 +135,14 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
             presenter.setVoiceLike(voiceBean.getId());
         }
         presenter.browseVoice(voiceBean.getId());
-        // The next card always plays from position 0 after a 200 ms delay. The delay lets the
+        // The next card, if any, plays from position 0 after a 200 ms delay. The delay lets the
         // removal settle before that card's views are looked up.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startPlay();
+                if (!voiceAdapter.getData().isEmpty()) {
+                    startPlay();
+                }
             }
         }, 200);
 
@@ -167,8 +169,6 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     public void getVoiceListSuccess(List<VoiceBean> voiceList) {
         if (null != voiceList && !voiceList.isEmpty()) {
             this.voiceList.addAll(voiceList);
-        } else {
-            this.voiceList.addAll(this.voiceList);
         }
         voiceAdapter.notifyDataSetChanged();
         // pageIndex advances on every success, including an empty response.
@@ -240,6 +240,10 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
      * 设置暂停播放的样式状态
      */
     private void setPauseView() {
+        // With the deck empty there is no card to show paused.
+        if (voiceAdapter.getData().isEmpty()) {
+            return;
+        }
         AudioWaveView audioWaveView = (AudioWaveView) voiceAdapter.getViewByPosition(0, R.id.audio_wave_view);
         audioWaveView.reset();
         ImageView playIv = (ImageView) voiceAdapter.getViewByPosition(0, R.id.play_iv);
@@ -263,7 +267,10 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
 
     @OnClick(R.id.greet_layout)
     public void greet() {
-        // Greets the member of the card currently on top.
+        // Greets the member of the card currently on top; an empty deck has none.
+        if (voiceList.isEmpty()) {
+            return;
+        }
         presenter.sendVoiceGreet(voiceAdapter.getData().get(0).getMemberId());
     }
 
@@ -275,6 +282,9 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     @OnClick(R.id.dislike_iv)
     public void setDislike() {
         // Removes the top card by hand, then runs the same post-swipe handling as a real swipe.
+        if (voiceList.isEmpty()) {
+            return;
+        }
         VoiceBean voice = voiceList.get(0);
         voiceList.remove(0);
         voiceAdapter.notifyItemRemoved(0);
@@ -284,6 +294,9 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     @OnClick(R.id.like_iv)
     public void setLike() {
         // Same steps as setDislike, passing a different direction to onCardSwiped.
+        if (voiceList.isEmpty()) {
+            return;
+        }
         VoiceBean voiceBean = voiceAdapter.getData().get(0);
         voiceList.remove(0);
         voiceAdapter.notifyItemRemoved(0);
