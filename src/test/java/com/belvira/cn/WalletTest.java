@@ -3,6 +3,7 @@ package com.belvira.cn;
 import static com.belvira.cn.UserInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -26,7 +27,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +71,11 @@ public class WalletTest {
     @Test
     public void topUpAddsCoinsOnlyWhenPaid() {
         Host.login(backend, "13800000007");
-        MyWalletActivity wallet = Host.launch(MyWalletActivity.class);
+        ActivityController<MyWalletActivity> opening = Robolectric.buildActivity(MyWalletActivity.class).create();
+        // charge tapped as the screen opens, before the packages have come, opens no payment
+        opening.get().findViewById(R.id.charge_tv).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        MyWalletActivity wallet = opening.start().resume().visible().get();
         RecyclerView packages = loadedList(wallet.getWindow().getDecorView(), R.id.charge_recycler_view);
         assertEquals(6, packages.getAdapter().getItemCount());
         assertEquals("300金币", rowText(packages, 1, R.id.coin_tv));

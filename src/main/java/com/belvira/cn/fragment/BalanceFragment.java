@@ -162,6 +162,10 @@ public class BalanceFragment extends BaseMVPFragment<ChargePresenter> implements
 
     @OnClick(R.id.charge_tv)
     public void charge() {
+        // No payment before a package is selected: the list has not come yet, or came empty.
+        if (selectChargeItem == null) {
+            return;
+        }
         showPayDialog();
     }
 
