@@ -44,6 +44,7 @@ import com.belvira.cn.bean.FansBean;
 import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.bean.NearbyUserBean;
 import com.belvira.cn.bean.RankBean;
+import com.belvira.cn.bean.RecommendBean;
 import com.belvira.cn.bean.TiktokVideoBean;
 import com.belvira.cn.bean.VideoCommentBean;
 import com.belvira.cn.bean.VoiceBean;
@@ -161,6 +162,16 @@ public class FindTest {
         // the end of the grid loads the next page, a pull-down starts again from the first
         grid.scrollBy(0, 100_000);
         Host.await(() -> data(grid).size() == others);
+        grid.scrollToPosition(0);
+        Host.idle();
+        // an online member with no mood, on a card that showed an offline member, shows no status
+        grid.scrollBy(0, 200);
+        Host.idle();
+        RecommendBean online = (RecommendBean) data(grid).get(2);
+        assertTrue("1".equals(online.getStatus()) && online.getOnlineMoodV().isEmpty());
+        TextView status = grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_online_status);
+        assertEquals("", status.getText().toString());
+        assertNull(status.getCompoundDrawables()[0]);
         grid.scrollToPosition(0);
         Host.idle();
         View refresh = view(recommend, R.id.refreshLayout);

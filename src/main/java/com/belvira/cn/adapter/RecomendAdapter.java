@@ -89,7 +89,7 @@ public class RecomendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHol
 
     /**
      * Status "0" shows the last-online text with the default dot. Any other status shows the first
-     * mood tag.
+     * mood tag, or nothing when there is none.
      */
     private void showOnlineStatus(BaseViewHolder helper, RecommendBean item) {
         TextView textView = helper.getView(R.id.tv_online_status);
@@ -101,7 +101,10 @@ public class RecomendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHol
         } else {
             List<TagBean> tagList = item.getOnlineMoodV();
             if (tagList == null || tagList.isEmpty()) {
-                // With no mood tags, the status view is left as it is.
+                // With no mood tags, the status view is left empty, as a recycled card may still
+                // show its earlier member's status.
+                textView.setText("");
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 return;
             }
             TagBean tagBean = tagList.get(0);
