@@ -138,8 +138,12 @@ public class ForChatListFragment extends BaseMVPFragment<ForChatListPrenter> imp
         }
       }
     } else {
-      // Any other type inserts at the top without checking for an existing row, so a member who is
-      // already listed appears twice.
+      // Any other type inserts at the top, unless the member is already listed.
+      for (ForChatUserBean user : forChatAdapter.getData()) {
+        if (user.getMemberId() == bean.getBody().getMemberId()) {
+          return;
+        }
+      }
       forChatAdapter.addData(0, bean.getBody());
     }
   }
