@@ -307,7 +307,7 @@ public class TiktokAdapter extends PagerAdapter {
             }
         });
         // Bounces the location icon's top margin between 1dp and 3dp, 800 ms each way, reversing
-        // forever. A new animator is created on every bind.
+        // until destroyItem cancels it. A new animator is created on every bind.
         int marginTop = DpPxConversion.dp2px(context, 3);
         ValueAnimator animLocate = ValueAnimator.ofInt(DpPxConversion.dp2px(context, 1), marginTop);
         animLocate.setDuration(800);
@@ -324,30 +324,36 @@ public class TiktokAdapter extends PagerAdapter {
         animLocate.setInterpolator(new LinearInterpolator());
         animLocate.setRepeatCount(ValueAnimator.INFINITE);
         animLocate.start();
-        // Wobbles the call icon 0 → -10° → 0 → 10° → 0 every 700 ms, repeating forever.
+        viewHolder.animLocate = animLocate;
+        // Wobbles the call icon 0 → -10° → 0 → 10° → 0 every 700 ms, repeating until destroyItem
+        // cancels it.
         ObjectAnimator anim = ObjectAnimator.ofFloat(viewHolder.ivVideoCall, "rotation", 0f, -10f, 0f, 10f, 0f);
         anim.setDuration(700);
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(ObjectAnimator.INFINITE);
         anim.start();
+        viewHolder.animVideoCall = anim;
         viewHolder.progressBar.setVisibility(View.GONE);
         // Lets callers map a page view back to its index in mVideoBeans.
         viewHolder.mPosition = mPosition;
+        viewHolder.mVideoPath = tiktokVideoBean.getVideoPath();
         container.addView(view);
         return view;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Stops the wave, detaches the view, cancels its preload, then pools it. The list must
-        // still hold this position, or get(position) throws.
+        // Stops the wave and the animators, detaches the view, cancels the preload of the video it
+        // was bound to (the list may have changed since), then pools it.
         View view = (View) object;
         OnlineWaveView waveView = view.findViewById(R.id.wave_view);
         waveView.stop();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
+        viewHolder.animLocate.cancel();
+        viewHolder.animVideoCall.cancel();
         container.removeView(view);
-        TiktokVideoBean tiktokVideoBean = mVideoBeans.get(position);
         PreloadManager.getInstance(container.getContext())
-                .removePreloadTask(tiktokVideoBean.getVideoPath());
+                .removePreloadTask(viewHolder.mVideoPath);
         mViewPool.add(view);
     }
 
@@ -391,6 +397,9 @@ public class TiktokAdapter extends PagerAdapter {
         public RelativeLayout rlVideoCall;
         public ImageView ivVideoCall;
         public int mPosition;
+        public String mVideoPath;
+        public ValueAnimator animLocate;
+        public ObjectAnimator animVideoCall;
         public TextView tvOnline;
         public TikTokLoadingBarView loadingView;
         public ImageView ivAddFavorite;
