@@ -180,8 +180,8 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
 
     @OnClick(R.id.share_card_view)
     public void share() {
-        // The dialog is built once with the shareVo of that moment. Later profile refreshes
-        // replace the field but not what the dialog already holds.
+        // The dialog is built with the shareVo of that moment, and again after each profile load
+        // brings a new one.
         if (shareDialog == null) {
             shareDialog = new ShareDialog(getActivity(), shareVo);
         }
@@ -291,6 +291,7 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
         }
 
         shareVo = data.getPromotionShareVO();
+        shareDialog = null;
         List<String> stringList = new ArrayList<>();
         stringList.add("完善相册");
         stringList.add("主动呼叫");
