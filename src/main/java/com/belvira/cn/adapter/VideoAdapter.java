@@ -50,6 +50,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
         contentLayout.setLayoutParams(params);
         // item type 1 is the "add video" cell
         if (item.getItemType() == 1) {
+            helper.setVisible(R.id.play_iv, false);
             helper.setVisible(R.id.status_tv, false);
             delete.setVisibility(View.GONE);
             cover.setImageResource(R.mipmap.ic_video_add);
