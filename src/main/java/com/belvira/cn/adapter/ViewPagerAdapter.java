@@ -45,10 +45,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = viewList.get(position);
         // A view still attached to an earlier parent would make addView throw, so it is detached
-        // first. removeAllViews also clears every other child of that parent.
+        // first; the parent's other children stay.
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(view);
         }
 
         container.addView(view);
