@@ -87,8 +87,8 @@ public class MyVoiceListFragment extends BaseFragment {
   public void onDestroy() {
     super.onDestroy();
 
-    // Only a playing clip is stopped. A paused clip is left as it is.
-    if (audioUtil != null && audioUtil.isPlay()) {
+    // A playing, paused or still preparing clip is stopped and its player released.
+    if (audioUtil != null) {
       audioUtil.stopPlay();
     }
   }
