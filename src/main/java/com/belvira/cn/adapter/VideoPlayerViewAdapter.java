@@ -24,15 +24,17 @@ public class VideoPlayerViewAdapter extends BaseQuickAdapter<VideoBean, BaseView
     }
 
     /**
-     * Every bind adds the player to videoPlayerList, so release() can reach all players created so
-     * far.
+     * Each player goes into videoPlayerList once, on its first bind, so release() can reach all
+     * players created so far.
      */
     @Override
     protected void convert(BaseViewHolder holder, VideoBean item) {
         JCVideoPlayerStandard videoPlayer = holder.getView(R.id.video_player);
         videoPlayer.setUp(item.getVideoPath(), "");
         videoPlayer.showStartImage(true);
-        videoPlayerList.add(videoPlayer);
+        if (!videoPlayerList.contains(videoPlayer)) {
+            videoPlayerList.add(videoPlayer);
+        }
         // The callback fires once per adapter, on the first bind after a listener is set. Binds
         // that happen before setOnFirstVideoLoad do not use up the flag.
         if (!isFirstLoad && onFirstVideoLoad != null) {
