@@ -70,12 +70,12 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
     fansAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Kept so addWatchSuccess can find the row to flip once the request returns.
-        currentPosition = position;
         FansBean fansBean = fansAdapter.getData().get(position);
         targetId = String.valueOf(fansBean.getMemberId());
         switch (view.getId()) {
           case R.id.watch_tv:
+            // Kept so addWatchSuccess can find the row to flip once the request returns.
+            currentPosition = position;
             // Asks for the opposite of the current state: 0 requests a follow, any other value an
             // unfollow.
             int addWatch = fansBean.getIsFavorite() == 0 ? 1 : 0;
