@@ -44,6 +44,7 @@ import com.belvira.cn.bean.FansBean;
 import com.belvira.cn.bean.LoginInfoBean;
 import com.belvira.cn.bean.NearbyUserBean;
 import com.belvira.cn.bean.RankBean;
+import com.belvira.cn.bean.RecommendBean;
 import com.belvira.cn.bean.TiktokVideoBean;
 import com.belvira.cn.bean.VideoCommentBean;
 import com.belvira.cn.bean.VoiceBean;
@@ -161,6 +162,16 @@ public class FindTest {
         // the end of the grid loads the next page, a pull-down starts again from the first
         grid.scrollBy(0, 100_000);
         Host.await(() -> data(grid).size() == others);
+        grid.scrollToPosition(0);
+        Host.idle();
+        // an online member with no mood, on a card that showed an offline member, shows no status
+        grid.scrollBy(0, 200);
+        Host.idle();
+        RecommendBean online = (RecommendBean) data(grid).get(2);
+        assertTrue("1".equals(online.getStatus()) && online.getOnlineMoodV().isEmpty());
+        TextView status = grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_online_status);
+        assertEquals("", status.getText().toString());
+        assertNull(status.getCompoundDrawables()[0]);
         grid.scrollToPosition(0);
         Host.idle();
         View refresh = view(recommend, R.id.refreshLayout);
@@ -394,10 +405,28 @@ public class FindTest {
         assertNotEquals(swiped, data(deck).get(0));
         Host.await(() -> favoriteVoiceIds().contains(swiped.getId()));
         VoiceBean disliked = (VoiceBean) data(deck).get(0);
+        boolean[] nextPage = new boolean[1];
+        deck.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                nextPage[0] = true;
+            }
+        });
         main.findViewById(R.id.dislike_iv).performClick();
         assertNotEquals(disliked, data(deck).get(0));
         advance(1000);
         assertFalse(favoriteVoiceIds().contains(disliked.getId()));
+
+        // two cards left ask for the next page, which is empty: the two stay once each and go;
+        // the empty deck takes a like and is left for another tab
+        Host.await(() -> nextPage[0]);
+        assertEquals(2, data(deck).size());
+        swipe(deck, -1);
+        swipe(deck, -1);
+        assertTrue(data(deck).isEmpty());
+        main.findViewById(R.id.like_iv).performClick();
+        main.findViewById(R.id.tab_find).performClick();
+        Host.idle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.luck.picture.lib.app.IApp;
 import com.luck.picture.lib.app.PictureAppMaster;
@@ -243,7 +244,12 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                 IMParseUtils.getInstance().parseMesssage(message);
 
                 // message may be null or "", and then Gson returns null.
-                CustomMessageBean customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                CustomMessageBean customMessageBean = null;
+                try {
+                    customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                } catch (JsonParseException e) {
+                    // a custom message that is not JSON is no chat message
+                }
 
                 if (customMessageBean != null && customMessageBean.data != null){
                     // Suppressed while a video call is in progress so the ringtone is not
@@ -266,8 +272,10 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             LogUtil.info(TAG, "onActivityCreated bundle: " + savedInstanceState);
-            // Any activity recreated with saved state also launches SplashActivity in a new task.
-            if (savedInstanceState != null) {
+            // An activity restored with saved state after its process ended launches SplashActivity
+            // in a new task. One made again after a configuration change gets the instances its
+            // predecessor kept, and goes on as it is.
+            if (savedInstanceState != null && activity.getLastNonConfigurationInstance() == null) {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -312,7 +320,9 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            // The last activity stopping for a configuration change is made again at once, so the
+            // app stays in the foreground.
+            if (foregroundActivities == 0 && !activity.isChangingConfigurations()) {
                 LogUtil.info(TAG, "application enter background");
                 // On Android O and later, startForegroundService requires ForegroundService to
                 // call startForeground shortly after it starts, or the system stops the app.
@@ -367,7 +377,12 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                     return;
                 }
                 String message = convert2String(msgs);
-                CustomMessageBean customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                CustomMessageBean customMessageBean = null;
+                try {
+                    customMessageBean = gson.fromJson(message, CustomMessageBean.class);
+                } catch (JsonParseException e) {
+                    // a custom message that is not JSON is no chat message
+                }
                 // Gson returns null for null or empty input, so this check also covers the null
                 // and "" results of convert2String.
                 if (customMessageBean != null && customMessageBean.data != null){

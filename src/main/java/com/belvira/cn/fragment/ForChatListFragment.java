@@ -67,10 +67,10 @@ public class ForChatListFragment extends BaseMVPFragment<ForChatListPrenter> imp
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ForChatUserBean forChatUserBean = forChatAdapter.getData().get(position);
-        // Kept so a successful request opens the call with this user.
-        targetId = String.valueOf(forChatUserBean.getMemberId());
         switch (view.getId()) {
           case R.id.call_tv:
+            // Kept so a successful request opens the call with this user.
+            targetId = String.valueOf(forChatUserBean.getMemberId());
             presenter.sendForChatRequest(targetId, "1");
             break;
           case R.id.avatar_iv:
@@ -138,8 +138,12 @@ public class ForChatListFragment extends BaseMVPFragment<ForChatListPrenter> imp
         }
       }
     } else {
-      // Any other type inserts at the top without checking for an existing row, so a member who is
-      // already listed appears twice.
+      // Any other type inserts at the top, unless the member is already listed.
+      for (ForChatUserBean user : forChatAdapter.getData()) {
+        if (user.getMemberId() == bean.getBody().getMemberId()) {
+          return;
+        }
+      }
       forChatAdapter.addData(0, bean.getBody());
     }
   }
