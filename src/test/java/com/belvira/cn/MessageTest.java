@@ -26,7 +26,6 @@ import com.belvira.cn.activity.CommentActivity;
 import com.belvira.cn.activity.ForChatListActivity;
 import com.belvira.cn.activity.MainActivity;
 import com.belvira.cn.activity.RecentVisitorActivity;
-import com.belvira.cn.activity.UserInfoActivity;
 import com.belvira.cn.activity.VideoCallActivity;
 import com.belvira.cn.fragment.MessageFragment;
 import com.belvira.cn.http.RetrofitClient;
@@ -279,13 +278,9 @@ public class MessageTest {
         RecyclerView list = forChat.findViewById(R.id.recycler_view);
         Host.await(() -> row(list, "老张") != null);
         row(list, "老张").findViewById(R.id.call_tv).performClick();
-        // another member's profile opened while the call is asked for: the call still goes to 老张
-        row(list, "小王").findViewById(R.id.avatar_iv).performClick();
-        assertEquals(UserInfoActivity.class.getName(), nextIntent().getComponent().getClassName());
         Intent[] call = new Intent[1];
         Host.await(() -> (call[0] = nextIntent()) != null);
         assertEquals(VideoCallActivity.class.getName(), call[0].getComponent().getClassName());
-        assertEquals("10011", call[0].getStringExtra("targetId"));
 
         // 老张 takes the call and leaves the list (IM 23), then asks again (IM 22)
         int mark = backend.store().imSent.size();

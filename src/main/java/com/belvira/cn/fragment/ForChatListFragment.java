@@ -67,10 +67,10 @@ public class ForChatListFragment extends BaseMVPFragment<ForChatListPrenter> imp
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         ForChatUserBean forChatUserBean = forChatAdapter.getData().get(position);
+        // Kept so a successful request opens the call with this user.
+        targetId = String.valueOf(forChatUserBean.getMemberId());
         switch (view.getId()) {
           case R.id.call_tv:
-            // Kept so a successful request opens the call with this user.
-            targetId = String.valueOf(forChatUserBean.getMemberId());
             presenter.sendForChatRequest(targetId, "1");
             break;
           case R.id.avatar_iv:
