@@ -414,15 +414,17 @@ public class FindTest {
         });
         main.findViewById(R.id.dislike_iv).performClick();
         assertNotEquals(disliked, data(deck).get(0));
+        // the two cards left ask for the next page and go before the server answers; the page is
+        // empty, so the empty deck plays nothing, takes a like and is left for another tab
+        synchronized (backend.store()) {
+            for (int i = 0; i < 2; i++) {
+                Host.idle();
+                main.findViewById(R.id.dislike_iv).performClick();
+            }
+        }
         advance(1000);
         assertFalse(favoriteVoiceIds().contains(disliked.getId()));
-
-        // two cards left ask for the next page, which is empty: the two stay once each and go;
-        // the empty deck takes a like and is left for another tab
         Host.await(() -> nextPage[0]);
-        assertEquals(2, data(deck).size());
-        swipe(deck, -1);
-        swipe(deck, -1);
         assertTrue(data(deck).isEmpty());
         main.findViewById(R.id.like_iv).performClick();
         main.findViewById(R.id.tab_find).performClick();

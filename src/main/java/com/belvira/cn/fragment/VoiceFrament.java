@@ -169,6 +169,9 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     public void getVoiceListSuccess(List<VoiceBean> voiceList) {
         if (null != voiceList && !voiceList.isEmpty()) {
             this.voiceList.addAll(voiceList);
+        } else {
+            // no further page: the cards left go round again
+            this.voiceList.addAll(this.voiceList);
         }
         voiceAdapter.notifyDataSetChanged();
         // pageIndex advances on every success, including an empty response.
@@ -268,7 +271,7 @@ public class VoiceFrament extends BaseMVPFragment<VoicePresenter> implements Voi
     @OnClick(R.id.greet_layout)
     public void greet() {
         // Greets the member of the card currently on top; an empty deck has none.
-        if (voiceList.isEmpty()) {
+        if (voiceAdapter.getData().isEmpty()) {
             return;
         }
         presenter.sendVoiceGreet(voiceAdapter.getData().get(0).getMemberId());
