@@ -158,13 +158,13 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                 aliOssUtil.ossUpload(audioPath, new Callback() {
 
                     @Override
-                    public void onSuccess(Object request, Object result, String url) {
+                    public void onSuccess(Object request, Object result, String objectKey) {
                         hideLoading();
                         CustomMessageBean.DataBean.AudioBean audioBean = new CustomMessageBean.DataBean.AudioBean();
                         audioBean.duration = duration;
                         // The upload callback gives a path without the host, so the host is
                         // prepended before the URL goes into the message.
-                        audioBean.url = AliOssUtil.appenAliOssHost(url);
+                        audioBean.url = AliOssUtil.appenAliOssHost(objectKey);
                         customMessageBean.data.audio = audioBean;
                         customMessageBean.data.msgType = "audio";
                         customMessageBean.data.content = "【语音】";
@@ -175,7 +175,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                     }
 
                     @Override
-                    public void onFailure(Object request, ClientException clientExcepion, ServiceException serviceException) {
+                    public void onFailure(Object request, ClientException clientException, ServiceException serviceException) {
                         hideLoading();
                         ToastUtils.showToast("上传失败，请重试！");
                     }
@@ -274,23 +274,23 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                         aliOssUtil.ossUpload(pathurl, new Callback() {
 
                             @Override
-                            public void onSuccess(Object request, Object result, String url) {
+                            public void onSuccess(Object request, Object result, String objectKey) {
                                 hideLoading();
-                                CustomMessageBean.DataBean.PictureBean pictrueBean = new CustomMessageBean.DataBean.PictureBean();
-                                pictrueBean.width = media.getWidth();
-                                pictrueBean.height = media.getHeight();
-                                pictrueBean.url = AliOssUtil.appenAliOssHost(url);
-                                customMessageBean.data.picture = pictrueBean;
+                                CustomMessageBean.DataBean.PictureBean pictureBean = new CustomMessageBean.DataBean.PictureBean();
+                                pictureBean.width = media.getWidth();
+                                pictureBean.height = media.getHeight();
+                                pictureBean.url = AliOssUtil.appenAliOssHost(objectKey);
+                                customMessageBean.data.picture = pictureBean;
                                 customMessageBean.data.msgType = "picture";
                                 customMessageBean.data.content = "【图片】";
                                 customMessageBean.data.time = System.currentTimeMillis();
-                                String audioMsg = gson.toJson(customMessageBean, new TypeToken<CustomMessageBean>() {
+                                String pictureMsg = gson.toJson(customMessageBean, new TypeToken<CustomMessageBean>() {
                                 }.getType());
-                                messageHandler.sendMessage(MessageInfoUtil.buildCustomMessage(audioMsg));
+                                messageHandler.sendMessage(MessageInfoUtil.buildCustomMessage(pictureMsg));
                             }
 
                             @Override
-                            public void onFailure(Object request, ClientException clientExcepion, ServiceException serviceException) {
+                            public void onFailure(Object request, ClientException clientException, ServiceException serviceException) {
                                 hideLoading();
                             }
                         });
