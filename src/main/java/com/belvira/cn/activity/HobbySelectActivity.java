@@ -127,18 +127,18 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
             if (bean.isChecked()) selectCbList.add(checkBox);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton b, boolean isChecked) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (!isChecked) {
                         for (CompoundButton compoundButton : selectCbList) {
                             // Matching is by tag id. The break leaves the loop right after the
                             // remove, before the iterator is used again.
-                            if (compoundButton.getTag().equals(b.getTag())) {
+                            if (compoundButton.getTag().equals(buttonView.getTag())) {
                                 selectCbList.remove(compoundButton);
                                 break;
                             }
                         }
                     } else {
-                        selectCbList.add(b);
+                        selectCbList.add(buttonView);
                     }
                     // Confirm is enabled only with at least 2 boxes checked.
                     tvConfirm.setEnabled(selectCbList.size() >= 2);
@@ -216,10 +216,10 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
             }
 
             // 提交信息
-            String bitrhday = TimeUtils.getTime(Long.parseLong(loginInfoBean.getBirthday()), "yyyy-MM-dd");
+            String birthday = TimeUtils.getTime(Long.parseLong(loginInfoBean.getBirthday()), "yyyy-MM-dd");
             // The birthday is parsed with Long.parseLong, so a non-numeric value throws
             // NumberFormatException before the commit is sent.
-            personalInfoPerfectPresenter.commitPersonalInfo(loginInfoBean.getNickname(), bitrhday, loginInfoBean.getSex(), hobbyStr);
+            personalInfoPerfectPresenter.commitPersonalInfo(loginInfoBean.getNickname(), birthday, loginInfoBean.getSex(), hobbyStr);
         } else {
 
             Intent data = new Intent();
@@ -248,7 +248,7 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
      * Starts perfect-info mode with startActivity, so no result is returned. commitSuccess opens
      * the profile-tag selection, which ends at the main screen.
      */
-    public static void peferfectHobby(Context context, LoginInfoBean loginInfoBean) {
+    public static void perfectHobby(Context context, LoginInfoBean loginInfoBean) {
         Intent intent = new Intent(context, HobbySelectActivity.class);
         intent.putExtra(INFO, loginInfoBean);
         context.startActivity(intent);

@@ -228,7 +228,7 @@ public class PerfectInfomationActivity extends BaseMVPActivity<PersonalInfoPerfe
 		UserPreferenceUtil.putString("userSex", info.getSex());
 		
 		//选择兴趣爱好，再完善个性标签
-		HobbySelectActivity.peferfectHobby(PerfectInfomationActivity.this, info);
+		HobbySelectActivity.perfectHobby(PerfectInfomationActivity.this, info);
 		// Finishes so that going back from hobby selection does not return to this screen.
 		finish();
 	}
