@@ -75,9 +75,9 @@ public class GiftReceivedRecordActivity extends BaseMVPActivity<GiftReceivedReco
     protected void initView() {
         // Cell size is the screen width minus 40dp, split over 4 columns. Example: 1080px at 3x
         // density gives (1080 − 120) / 4 = 240px, with integer division dropping any remainder.
-        int itemRadio = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40)) / 4;
+        int itemSize = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(40)) / 4;
 
-        giftReceivedAdapter = new GiftReceivedAdapter(itemRadio);
+        giftReceivedAdapter = new GiftReceivedAdapter(itemSize);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
