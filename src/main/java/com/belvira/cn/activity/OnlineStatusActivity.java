@@ -36,9 +36,9 @@ public class OnlineStatusActivity extends BaseMVPActivity<OnlineStatusPresenter>
         recyclerView.setAdapter(onlineStatusAdapter);
         onlineStatusAdapter.setMyClickListener(new OnlineStatusAdapter.MyClickListener() {
             @Override
-            public void onOnlineMoodSet(int p) {
+            public void onOnlineMoodSet(int position) {
                 //点击选中的item标签
-                TagBean tagBean = onlineStatusAdapter.getData().get(p);
+                TagBean tagBean = onlineStatusAdapter.getData().get(position);
                 // The choice goes to the presenter and is saved locally at once, without waiting
                 // for a result, so the next list load preselects it.
                 presenter.setOnlineMood(tagBean.getId());
@@ -46,7 +46,7 @@ public class OnlineStatusActivity extends BaseMVPActivity<OnlineStatusPresenter>
                 //只选中点击的项，其余设为不选中
                 for (int i = 0; i < onlineStatusAdapter.getData().size(); i++) {
                     TagBean bean = onlineStatusAdapter.getData().get(i);
-                    if (i == p) {
+                    if (i == position) {
                         bean.setChecked(true);
                     } else {
                         bean.setChecked(false);
