@@ -64,7 +64,7 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
     }
 
     @Override
-    public void getVerifyCodeSuccess(SmsVerfiyCodeBean verfiyCodeBean) {
+    public void getVerifyCodeSuccess(SmsVerfiyCodeBean verifyCodeBean) {
         // The button stays disabled until the countdown finishes.
         tvGetVerifyCode.setEnabled(false);
         startCountdownTimer();
@@ -127,10 +127,10 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
     @OnTextChanged(value = {R.id.mobile_edt,R.id.verify_code_edt},callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        enableLoginAndVerifyCodeTv();
+        enableBindAndVerifyCodeTv();
     }
 
-    private void enableLoginAndVerifyCodeTv() {
+    private void enableBindAndVerifyCodeTv() {
         // These fields only update on text changes. The click handlers rely on them.
         mobile = edtMobile.getText().toString().trim();
         verifyCode = edtVerifyCode.getText().toString().trim();

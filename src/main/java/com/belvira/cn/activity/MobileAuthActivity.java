@@ -42,7 +42,7 @@ public class MobileAuthActivity extends BaseMVPActivity<MobileAuthPresenter> imp
     }
 
     @Override
-    public void getVerifyCodeSuccess(SmsVerfiyCodeBean verfiyCode) {
+    public void getVerifyCodeSuccess(SmsVerfiyCodeBean verifyCode) {
         ToastUtils.showToast("验证码已发送");
     }
 
