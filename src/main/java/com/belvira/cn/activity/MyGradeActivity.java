@@ -1,6 +1,5 @@
 package com.belvira.cn.activity;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvira.cn.R;
@@ -39,7 +38,7 @@ public class MyGradeActivity extends BaseMVPActivity<MyGradePresenter> implement
 
     @Override
     public void showGrade(GradeInfoBean grade) {
-        GradeUtil.showGrade((ImageView) findViewById(R.id.grade_iv), grade.getGrade());
+        GradeUtil.showGrade(findViewById(R.id.grade_iv), grade.getGrade());
         ((TextView) findViewById(R.id.grade_tv)).setText(getString(R.string.grade_name, grade.getGrade()));
         ((TextView) findViewById(R.id.experience_tv)).setText(
                 getString(R.string.grade_my_experience, grade.getExperience(), grade.getNextExperience()));
