@@ -356,9 +356,9 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
         toUser.photo = mChatInfo.getPhoto();
         CustomMessageBean.DataBean.UserBean fromUser = new CustomMessageBean.DataBean.UserBean();
         fromUser.memberId = mUserId;
-        fromUser.nickname = (UserPreferenceUtil.getString("nickName", ""));
-        fromUser.photo = (UserPreferenceUtil.getString("userAvatar", ""));
-        fromUser.selfSend = ("1");
+        fromUser.nickname = UserPreferenceUtil.getString("nickName", "");
+        fromUser.photo = UserPreferenceUtil.getString("userAvatar", "");
+        fromUser.selfSend = "1";
         dataBean.fromUser = fromUser;
         dataBean.toUser = toUser;
         customMessageBean.data = dataBean;
