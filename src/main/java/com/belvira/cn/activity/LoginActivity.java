@@ -307,8 +307,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter>
 
     @Override
     public void loginSuccess(LoginInfoBean bean) {
-        LoginUtils loginUtils = new LoginUtils(this);
-        loginUtils.loginSuccess(bean);
+        new LoginUtils(this).loginSuccess(bean);
     }
 
     @Override
@@ -330,8 +329,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter>
      */
     @Subscribe(sticky = true)
     public void onReceiveAccountFrozenEvent(AccountFrozenEvent event) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(this, event.getMessage(), false);
-        confirmDialog.show();
+        new ConfirmDialog(this, event.getMessage(), false).show();
 
         EventBus.getDefault().removeStickyEvent(event);
     }
