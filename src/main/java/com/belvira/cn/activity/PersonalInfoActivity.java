@@ -188,7 +188,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
 
     private TagBean incomeTag;
     private TagBean emotionStatusTag;
-    private TagBean educaitonTag;
+    private TagBean educationTag;
     private TagBean professionTag;
     private TagBean houseTag;
 
@@ -732,8 +732,8 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
             tvEmotionStatus.setText(emotionStatusTag.getName());
         }
         if (userInfoBean.getEducationV() != null && !userInfoBean.getEducationV().isEmpty()) {
-            educaitonTag = userInfoBean.getEducationV().get(0);
-            tvEducation.setText(educaitonTag.getName());
+            educationTag = userInfoBean.getEducationV().get(0);
+            tvEducation.setText(educationTag.getName());
         }
         if (userInfoBean.getOccupationV() != null && !userInfoBean.getOccupationV().isEmpty()) {
             professionTag = userInfoBean.getOccupationV().get(0);
@@ -962,7 +962,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
                 if (educationSelectDialog == null) {
                     educationSelectDialog = new MySelectDialog(this);
                     educationSelectDialog.setTitle("学历");
-                    position = getSelectPosition(data, educaitonTag);
+                    position = getSelectPosition(data, educationTag);
                     educationSelectDialog.setData(data, position);
                     educationSelectDialog.setCallback(new MySelectDialog.OnItemSelectCallback() {
                         @Override
