@@ -257,7 +257,7 @@ public class HobbySelectActivity extends BaseMVPActivity<TagListPresenter> imple
     @Override
     public void commitSuccess(LoginInfoBean bean) {
         // 完善个性标签，之后进入首页
-        ProfileTagSelectActivity.peferfectProfileTag(this, bean);
+        ProfileTagSelectActivity.perfectProfileTag(this, bean);
         finish();
     }
 

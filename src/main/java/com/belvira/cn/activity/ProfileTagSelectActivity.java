@@ -88,7 +88,7 @@ public class ProfileTagSelectActivity extends BaseMVPActivity<TagListPresenter>
 
     @Override
     protected void initView() {
-        // Null when opened through peferfectProfileTag, since that path only puts the INFO extra.
+        // Null when opened through perfectProfileTag, since that path only puts the INFO extra.
         selectTagList = (List<TagBean>) getIntent().getSerializableExtra(TAG_LIST);
     }
 
@@ -278,7 +278,7 @@ public class ProfileTagSelectActivity extends BaseMVPActivity<TagListPresenter>
         ToastUtils.showToast(msg);
     }
 
-    public static void peferfectProfileTag(Context context, LoginInfoBean loginInfoBean) {
+    public static void perfectProfileTag(Context context, LoginInfoBean loginInfoBean) {
         Intent intent = new Intent(context, ProfileTagSelectActivity.class);
         intent.putExtra(INFO, loginInfoBean);
         context.startActivity(intent);

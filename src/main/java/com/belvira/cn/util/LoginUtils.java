@@ -108,7 +108,7 @@ public class LoginUtils {
             if (TextUtils.isEmpty(loginInfoBean.getSex())) {//是否完善过资料
                 PerfectInfomationActivity.startPerfectInfomationActivity(mActivity, loginInfoBean);
             } else {
-                ProfileTagSelectActivity.peferfectProfileTag(mActivity, loginInfoBean);
+                ProfileTagSelectActivity.perfectProfileTag(mActivity, loginInfoBean);
             }
         } else
             MainActivity.startMainActivity(mActivity);
