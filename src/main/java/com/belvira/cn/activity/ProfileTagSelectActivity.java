@@ -252,8 +252,8 @@ public class ProfileTagSelectActivity extends BaseMVPActivity<TagListPresenter>
     private void getSelectTagList() {
         selectTagList = new ArrayList<>();
         for (int i = 0; i < flexboxLayout.getChildCount(); i++) {
-            CheckBox chileCb = (CheckBox) flexboxLayout.getChildAt(i);
-            if (chileCb.isChecked()) {
+            CheckBox childCb = (CheckBox) flexboxLayout.getChildAt(i);
+            if (childCb.isChecked()) {
                 // Child i was built from tagList.get(i), so the positions line up.
                 selectTagList.add(tagList.get(i));
             }
