@@ -53,7 +53,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
     /**
      * Passed unchanged to every getPhotoList call; it never changes in this class.
      */
-    private int pageSize = 1;
+    private int pageIndex = 1;
     @BindView(R.id.title_bar)
     TitleBar titleBar;
     private boolean isEditMode;
@@ -89,7 +89,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
         deleteIdList = new ArrayList<>();
         ossUtils = new AliOssUtil();
         userId = UserPreferenceUtil.getString("userId", "");
-        presenter.getPhotoList(userId,pageSize);
+        presenter.getPhotoList(userId,pageIndex);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
                     photoAdapter.setEditMode(false);
                     titleBar.setRightText("刷新");
                 }else {
-                    presenter.getPhotoList(userId,pageSize);
+                    presenter.getPhotoList(userId,pageIndex);
                 }
             }
         });
