@@ -226,7 +226,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
         }
     }
 
-    private void deletePohto(){
+    private void deletePhotos(){
         for (Integer id : deleteIdList) {
             presenter.deletePhoto(id);
         }
