@@ -89,7 +89,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         realName = edtName.getText().toString().trim();
         idCardNum = edtIdCard.getText().toString().trim();
-        updateSubmiteTvEnableStatus();
+        updateSubmitTvEnableStatus();
     }
 
     @OnClick(R.id.submit_tv)
@@ -163,7 +163,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
                         // Stored before the enable check so that check sees the new URL.
                         RealNameAuthActivity.this.idCardByHandUrl = url;
                         GlideUtils.loadAvatar(idCardByHandUrl, ivIdCardByHand);
-                        updateSubmiteTvEnableStatus();
+                        updateSubmitTvEnableStatus();
                     }
                 });
             }
@@ -179,7 +179,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
     /**
      * Submit is enabled only when name, ID number and photo URL are all non-empty.
      */
-    private void updateSubmiteTvEnableStatus() {
+    private void updateSubmitTvEnableStatus() {
         if (TextUtils.isEmpty(realName)
                 || TextUtils.isEmpty(idCardNum)
                 || TextUtils.isEmpty(idCardByHandUrl)) {
