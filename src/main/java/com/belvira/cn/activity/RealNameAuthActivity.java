@@ -152,7 +152,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
         showLoading();
         ossUtil.ossUpload(picPath, new Callback() {
             @Override
-            public void onSuccess(Object o, Object o1, String objectKey) {
+            public void onSuccess(Object request, Object result, String objectKey) {
                 String url = AliOssUtil.appenAliOssHost(objectKey);
                 // Posting to the view runs the field update, image load and button check on the UI
                 // thread.
@@ -169,7 +169,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
             }
 
             @Override
-            public void onFailure(Object o, ClientException exception, ServiceException serviceException) {
+            public void onFailure(Object request, ClientException exception, ServiceException serviceException) {
                 hideLoading();
                 ToastUtils.showToast("上传失败，请重试！");
             }
