@@ -80,7 +80,7 @@ public class RealPictureAuthActivity extends BaseMVPActivity<RealPicAuthPresente
 
     @Override
     protected void initView() {
-        vsRealAuthResult = (ViewStub) findViewById(R.id.real_auth_result_vs);
+        vsRealAuthResult = findViewById(R.id.real_auth_result_vs);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) avatarLayout.getLayoutParams();
         // Square avatar box: width is screen width minus 70dp, and height equals width. For
         // example, a 1080px screen at density 3 gives 1080 - 210 = 870, so an 870×870 box.
