@@ -222,7 +222,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         }
         initVideoRecyclerView();
         initGiftRecyclerView();
-        setTtitleLayout();
+        setTitleLayout();
         audioUtil = new AudioUtil();
 
     }
@@ -267,7 +267,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         });
     }
 
-    private void setTtitleLayout() {
+    private void setTitleLayout() {
         // mutate() gives this view its own drawable state. Without it, changing the alpha could
         // also change other views that share the same background resource.
         titleLayout.getBackground().mutate().setAlpha(0);
