@@ -279,7 +279,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
                 public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     LogUtil.error("scrollY: " + scrollY);
                     // title bar fades in over the first 100dp of scrolling
-                    int alpha = scrollY * 255 / ConvertUtils.dp2px(100);
+                    int alpha = scrollY * MAX_ALPHA / ConvertUtils.dp2px(100);
                     // Keeps the value in the 0..255 range that setAlpha accepts, since scrollY can
                     // pass 100dp or go negative on overscroll.
                     if (alpha > MAX_ALPHA) {
