@@ -262,7 +262,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast needs the adapter's data list to be an ArrayList.
-                VideoPlayActivity.startAcitivity(UserInfoActivity.this, (ArrayList<VideoBean>) userInfoVideoAdapter.getData(), position);
+                VideoPlayActivity.startActivity(UserInfoActivity.this, (ArrayList<VideoBean>) userInfoVideoAdapter.getData(), position);
             }
         });
     }

@@ -19,7 +19,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     private VideoPlayerViewAdapter adapter;
 
-    public static void startAcitivity(Context context, ArrayList<VideoBean> videoList, int position) {
+    public static void startActivity(Context context, ArrayList<VideoBean> videoList, int position) {
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoList", videoList);
         intent.putExtra("position", position);
