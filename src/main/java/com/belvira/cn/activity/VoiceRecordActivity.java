@@ -52,12 +52,12 @@ import java.util.TimerTask;
 public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> implements VoiceRecordContract.View {
     /**
      * Click-state machine read by voiceRecordOrPlay(): START_RECORD → RECORDING →
-     * RECORDE_COMPLETE, then PLAY ⇄ PAUSE. Playback ending returns to RECORDE_COMPLETE, and
+     * RECORD_COMPLETE, then PLAY ⇄ PAUSE. Playback ending returns to RECORD_COMPLETE, and
      * re-recording returns to RECORDING.
      */
     private static final int STATUS_START_RECORD = 0;
     private static final int STATUS_RECORDING = 1;
-    private static final int STATUS_RECORDE_COMPLETE = 2;
+    private static final int STATUS_RECORD_COMPLETE = 2;
     private static final int STATUS_PLAY = 3;
     private static final int STATUS_PAUSE = 4;
 
@@ -318,7 +318,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
                     completeRecord();
                 }
                 break;
-            case STATUS_RECORDE_COMPLETE:
+            case STATUS_RECORD_COMPLETE:
                 // 试听状态
                 startPlay();
                 break;
@@ -421,7 +421,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
     }
 
     private void completeRecord() {
-        status = STATUS_RECORDE_COMPLETE;
+        status = STATUS_RECORD_COMPLETE;
         waveView.stopImmediately();
         // The file at localPath is what startPlay() previews and commitRecord() uploads.
         audioUtil.cancelRecord();
@@ -443,7 +443,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 waveView.stopImmediately();
-                status = STATUS_RECORDE_COMPLETE;
+                status = STATUS_RECORD_COMPLETE;
                 playTimer.cancel();
                 circleProgressBar.setVisibility(View.GONE);
                 circleProgressBar.setProgress(0);
