@@ -191,9 +191,9 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
     }
 
     @Override
-    public void getReleaseLimitStatus(VoiceReleaseLimitBean limtBean) {
+    public void getReleaseLimitStatus(VoiceReleaseLimitBean limitBean) {
         // 0-允许，其他-不允许
-        if (limtBean != null && limtBean.getData() == 0) {
+        if (limitBean != null && limitBean.getData() == 0) {
             // Only a data value of 0 allows recording. A null bean gets the same limit toast.
             startRecord();
         } else {
