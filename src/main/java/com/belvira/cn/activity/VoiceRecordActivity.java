@@ -491,9 +491,9 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
         showLoading();
         aliOssUtil.ossUpload(localPath, new Callback() {
             @Override
-            public void onSuccess(Object request, Object result, String url) {
+            public void onSuccess(Object request, Object result, String objectKey) {
                 hideLoading();
-                serverUrl = AliOssUtil.appenAliOssHost(url);
+                serverUrl = AliOssUtil.appenAliOssHost(objectKey);
                 // Defaults to "2" when no user type is stored.
                 String type = UserPreferenceUtil.getString("user_type", "2");
                 if (isRecordVoiceSignature) {
