@@ -170,8 +170,7 @@ public class SplashActivity extends BaseMVPActivity<SplashPresenter> implements 
 
     @Override
     public void loginSuccess(LoginInfoBean bean) {
-        LoginUtils loginUtils = new LoginUtils(this);
-        loginUtils.loginSuccess(bean);
+        new LoginUtils(this).loginSuccess(bean);
     }
 
     @Override
