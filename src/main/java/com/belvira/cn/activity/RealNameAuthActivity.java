@@ -46,7 +46,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
     RoundedImageView ivIdCardByHand;
 
     @BindView(R.id.submit_tv)
-    TextView tvSubmmit;
+    TextView tvSubmit;
 
     private String idCardByHandUrl;
     private String realName;
@@ -183,9 +183,9 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
         if (TextUtils.isEmpty(realName)
                 || TextUtils.isEmpty(idCardNum)
                 || TextUtils.isEmpty(idCardByHandUrl)) {
-            tvSubmmit.setEnabled(false);
+            tvSubmit.setEnabled(false);
         } else {
-            tvSubmmit.setEnabled(true);
+            tvSubmit.setEnabled(true);
         }
     }
 

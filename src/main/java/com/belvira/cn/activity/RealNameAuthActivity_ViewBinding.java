@@ -86,8 +86,8 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296841TextWatcher);
-    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'tvSubmmit' and method 'submit'");
-    target.tvSubmmit = Utils.castView(view, R.id.submit_tv, "field 'tvSubmmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit_tv, "field 'tvSubmit' and method 'submit'");
+    target.tvSubmit = Utils.castView(view, R.id.submit_tv, "field 'tvSubmit'", TextView.class);
     view2131297386 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 
     target.edtName = null;
     target.edtIdCard = null;
-    target.tvSubmmit = null;
+    target.tvSubmit = null;
     target.ivIdCardByHand = null;
 
     ((TextView) view2131297039).removeTextChangedListener(view2131297039TextWatcher);
