@@ -91,7 +91,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
     @BindView(R.id.voice_record_iv)
     ImageView ivStartRecord;
     @BindView(R.id.voice_rerecord_tv)
-    TextView tvRerecod;
+    TextView tvRerecord;
     @BindView(R.id.voice_commit_tv)
     TextView tvCommit;
     @BindView(R.id.root_layout)
@@ -151,7 +151,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
         tvTagTitle.setText("读一段话");
         tvTagTitle.setTextColor(Color.parseColor("#FF717171"));
         tvTagContent.setTextColor(Color.parseColor("#FF6B6B6B"));
-        tvRerecod.setTextColor(Color.parseColor("#FF6B6B6B"));
+        tvRerecord.setTextColor(Color.parseColor("#FF6B6B6B"));
         tvCommit.setTextColor(Color.parseColor("#FF6B6B6B"));
         tvDuration.setTextColor(Color.parseColor("#FF6B6B6B"));
         tvDuration.setText("点击按键开始朗读或自由发挥");
@@ -363,7 +363,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
         }
         circleProgressBar.setVisibility(View.GONE);
 
-        tvRerecod.setVisibility(View.GONE);
+        tvRerecord.setVisibility(View.GONE);
         tvCommit.setVisibility(View.GONE);
         // Each recording gets a new millisecond-stamped file in the cache directory. reRecord()
         // deletes the previous one first.
@@ -428,7 +428,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
         tvStartRecord.setText("试听");
         ivStartRecord.setImageResource(R.mipmap.icon_voice_play);
 
-        tvRerecod.setVisibility(View.VISIBLE);
+        tvRerecord.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.VISIBLE);
         tvDuration.setVisibility(View.GONE);
         recordTimer.cancel();

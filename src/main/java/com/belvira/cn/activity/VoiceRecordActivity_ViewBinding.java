@@ -94,8 +94,8 @@ public class VoiceRecordActivity_ViewBinding implements Unbinder {
         target.commitRecord();
       }
     });
-    view = Utils.findRequiredView(source, R.id.voice_rerecord_tv, "field \'tvRerecod\' and method \'reRecord\'");
-    target.tvRerecod = Utils.castView(view, R.id.voice_rerecord_tv, "field \'tvRerecod\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.voice_rerecord_tv, "field \'tvRerecord\' and method \'reRecord\'");
+    target.tvRerecord = Utils.castView(view, R.id.voice_rerecord_tv, "field \'tvRerecord\'", TextView.class);
     voiceRerecordTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +137,7 @@ public class VoiceRecordActivity_ViewBinding implements Unbinder {
     target.ivStartRecord = null;
     target.waveView = null;
     target.tvCommit = null;
-    target.tvRerecod = null;
+    target.tvRerecord = null;
     target.tvDuration = null;
     target.circleProgressBar = null;
 
