@@ -448,7 +448,7 @@ public class UserInfoAuthActivity extends BaseMVPActivity<PersonalInfoPresenter>
     }
 
     @OnClick(R.id.hobby_rl)
-    public void setlectHobby() {
+    public void selectHobby() {
         Intent intent = new Intent(this, HobbySelectActivity.class);
         intent.putExtra("hobbyList", (Serializable) hobbyList);
         startActivityForResult(intent, CODE_SELECT_HOBBY);

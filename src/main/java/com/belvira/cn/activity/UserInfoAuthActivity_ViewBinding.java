@@ -152,12 +152,12 @@ public class UserInfoAuthActivity_ViewBinding implements Unbinder {
         target.selectLabel();
       }
     });
-    view = Utils.findRequiredView(source, R.id.hobby_rl, "method 'setlectHobby'");
+    view = Utils.findRequiredView(source, R.id.hobby_rl, "method 'selectHobby'");
     viewHobby = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setlectHobby();
+        target.selectHobby();
       }
     });
   }
