@@ -761,7 +761,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
     }
 
     @OnClick(R.id.send_chat_tv)
-    public void startMessagChatActivity() {
+    public void startMessageChatActivity() {
         // Does nothing until the profile has loaded.
         if (infoBean != null) {
             ChatInfo info = new ChatInfo();

@@ -152,12 +152,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.greet();
       }
     });
-    view = Utils.findRequiredView(source, R.id.message_chat_tv, "method 'startMessagChatActivity'");
+    view = Utils.findRequiredView(source, R.id.message_chat_tv, "method 'startMessageChatActivity'");
     messageChatTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.startMessagChatActivity();
+        target.startMessageChatActivity();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_call, "method 'sendCallRequest'");
