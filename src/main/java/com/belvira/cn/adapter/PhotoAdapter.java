@@ -20,7 +20,7 @@ import com.belvira.cn.bean.PhotoBean;
  */
 public class PhotoAdapter extends BaseItemDraggableAdapter<PhotoBean, BaseViewHolder> {
     private int margin = 15;
-    private int pading = 3;
+    private int padding = 3;
     private int columnCount = 4;
     private int viewSize;
     private boolean isEditMode;
@@ -32,7 +32,7 @@ public class PhotoAdapter extends BaseItemDraggableAdapter<PhotoBean, BaseViewHo
         // Cell edge in px is the screen width less the 15dp side margins and the three 3dp gaps,
         // split across 4 columns. At density 1 on a 1080px screen: (1080 - 30 - 9) / 4 = 260,
         // since integer division drops the .25.
-        viewSize = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(margin) * 2 - ConvertUtils.dp2px(pading) * (columnCount - 1)) / columnCount;
+        viewSize = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(margin) * 2 - ConvertUtils.dp2px(padding) * (columnCount - 1)) / columnCount;
 
         this.showStatus = showStatus;
     }

@@ -21,7 +21,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
     private boolean isEditMode;
     private int margin = 15;
-    private int pading = 10;
+    private int padding = 10;
     private int columnCount = 2;
     private int viewSize;
     private boolean showStatus;
@@ -34,7 +34,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
         // columns gives (1080 - 90 - 30) / 2 = 480px. columnCount must be at least 1.
         viewSize = (SystemUtils.getDisplayWidth(context) -
                 DpPxConversion.dp2px(context, margin) * 2 -
-                DpPxConversion.dp2px(context, pading) * (columnCount - 1)) / columnCount;
+                DpPxConversion.dp2px(context, padding) * (columnCount - 1)) / columnCount;
         this.showStatus = showStatus;
     }
 
