@@ -166,7 +166,7 @@ public class TiktokAdapter extends PagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int mPosition) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Context context = container.getContext();
         View view = null;
         // A pooled view already has its ViewHolder tag, set in the ViewHolder constructor.
@@ -182,10 +182,10 @@ public class TiktokAdapter extends PagerAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        TiktokVideoBean tiktokVideoBean = mVideoBeans.get(mPosition);
+        TiktokVideoBean tiktokVideoBean = mVideoBeans.get(position);
         // The preload is registered per position here and removed by video path in destroyItem.
         PreloadManager.getInstance(context)
-                .addPreloadTask(tiktokVideoBean.getVideoPath(), mPosition);
+                .addPreloadTask(tiktokVideoBean.getVideoPath(), position);
         Glide.with(context)
                 .load(tiktokVideoBean.getPhoto())
                 .placeholder(android.R.color.white)
@@ -335,7 +335,7 @@ public class TiktokAdapter extends PagerAdapter {
         viewHolder.animVideoCall = anim;
         viewHolder.progressBar.setVisibility(View.GONE);
         // Lets callers map a page view back to its index in mVideoBeans.
-        viewHolder.mPosition = mPosition;
+        viewHolder.mPosition = position;
         viewHolder.mVideoPath = tiktokVideoBean.getVideoPath();
         container.addView(view);
         return view;
