@@ -117,8 +117,7 @@ public class RecomendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHol
                 gd.setSize(ConvertUtils.dp2px(6), ConvertUtils.dp2px(6));
                 // The color arrives without '#', as RRGGBB or AARRGGBB. Color.parseColor throws
                 // IllegalArgumentException on any other form.
-                int color = Color.parseColor("#" + tagBean.getColor());
-                gd.setColor(color);
+                gd.setColor(Color.parseColor("#" + tagBean.getColor()));
                 textView.setCompoundDrawablesWithIntrinsicBounds(gd, null, null, null);
             } else {
                 textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

@@ -45,8 +45,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder
         if (recyclerViewHeight != 0) {
             layoutParams.height = recyclerViewHeight - ConvertUtils.dp2px(70);
         } else {
-            int[] sysSize = SystemUtils.getDeviceWh(mContext);
-            layoutParams.height = sysSize[1] - ConvertUtils.dp2px(300);
+            layoutParams.height = SystemUtils.getDeviceWh(mContext)[1] - ConvertUtils.dp2px(300);
         }
         // Width is two thirds of the height, capped at the display width minus 32dp. For example,
         // a height of 900 gives 600, which a 720px screen (656px after a 64px margin) allows.
@@ -66,8 +65,7 @@ public class VoiceListAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder
         } else {
             city = item.getCity();
         }
-        String ageAndCity = mContext.getString(R.string.str_age_and_city, age, city);
-        ageAndCityTv.setText(ageAndCity);
+        ageAndCityTv.setText(mContext.getString(R.string.str_age_and_city, age, city));
         // Sex "2" gets the female icon; anything else, null included, gets the male icon.
         if ("2".equals(item.getSex())) {
             ageAndCityTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.info_female), null, null, null);
