@@ -50,7 +50,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
   private PermissionUtils permissionUtils;
 
   private int pageNo = 1;
-  private boolean isLoaMore;
+  private boolean isLoadMore;
   private boolean isFirstLoad = true;
 
   private String userType;
@@ -95,7 +95,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
       public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always asks for page 1 and replaces the data; showFansList then resets the
         // page counter.
-        isLoaMore = false;
+        isLoadMore = false;
         isFirstLoad = false;
         presenter.getFansList(1, TYPE_FANS);
       }
@@ -106,7 +106,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
       public void onLoadMore(RefreshLayout refreshLayout) {
         // Clearing isFirstLoad keeps the full-screen loading view away from refresh and load-more.
         isFirstLoad = false;
-        isLoaMore = true;
+        isLoadMore = true;
         presenter.getFansList(pageNo, TYPE_FANS);
       }
     });
@@ -156,12 +156,12 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
   public void showFansList(List<FansBean> fansBeans) {
     // Example: the first load of page 1 leaves pageNo at 2, each load-more appends and adds one,
     // and a refresh replaces the data and sets it back to 2.
-    if (isLoaMore) {
+    if (isLoadMore) {
       fansAdapter.addData(fansBeans);
     } else {
       fansAdapter.setNewData(fansBeans);
     }
-    if (!isLoaMore) {
+    if (!isLoadMore) {
       pageNo = 1;
     }
     pageNo++;
@@ -188,7 +188,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
   public void noFans() {
     // An empty load-more leaves the current rows alone; the empty view is only attached for the
     // first page or a refresh.
-    if (!isLoaMore) {
+    if (!isLoadMore) {
       fansAdapter.setEmptyView(emptyView);
     }
   }

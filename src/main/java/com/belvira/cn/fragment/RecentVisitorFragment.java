@@ -68,7 +68,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
      * Set by whichever gesture started the request. It decides whether the result is appended or
      * replaces the list.
      */
-    private boolean isLoaMore;
+    private boolean isLoadMore;
 
     @Override
     protected int getLayoutResId() {
@@ -100,7 +100,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                isLoaMore = false;
+                isLoadMore = false;
                 isFirstLoad = false;
                 // Refresh always requests page 1, whatever pageNo holds.
                 presenter.getVisitorList(1, isShowVisitor ? "3" : "4");
@@ -110,7 +110,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isFirstLoad = false;
-                isLoaMore = true;
+                isLoadMore = true;
                 presenter.getVisitorList(pageNo, isShowVisitor ? "3" : "4");
             }
         });
@@ -134,7 +134,7 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
     @Override
     protected void initData() {
         super.initData();
-        // The first request runs with isLoaMore false, so its result replaces the list and sets
+        // The first request runs with isLoadMore false, so its result replaces the list and sets
         // pageNo to 2.
         presenter.getVisitorList(1, isShowVisitor ? "3" : "4");
     }
@@ -142,13 +142,13 @@ public class RecentVisitorFragment extends BaseMVPFragment<VisitorPresenter> imp
     @Override
     public void showVisitorList(List<FansBean> data) {
 
-        if (isLoaMore) {
+        if (isLoadMore) {
             visitorAdapter.addData(data);
         } else {
             visitorAdapter.setNewData(data);
         }
 
-        if (!isLoaMore) {
+        if (!isLoadMore) {
             pageNo = 1;
         }
         // Advances even when the page comes back empty, so later load-more requests keep moving
