@@ -41,7 +41,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
 
     public static final String IS_SHOW_ACTIVE = "isShowActive";
 
-    private boolean isActivie;
+    private boolean isActive;
 
     private EmptyView emptyView;
 
@@ -75,7 +75,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
         Bundle bundle = getArguments();
 
         // With no arguments the flag stays false, so no banner header is shown.
-        isActivie = bundle != null && bundle.getBoolean(IS_SHOW_ACTIVE);
+        isActive = bundle != null && bundle.getBoolean(IS_SHOW_ACTIVE);
 
         // The head view is always inflated, so mBanner is set after initView even when the header
         // is never attached.
@@ -85,7 +85,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
 
         recomendAdapter = new RecomendAdapter();
 
-        if (isActivie) {
+        if (isActive) {
             recomendAdapter.addHeaderView(headView);
         }
 
@@ -93,7 +93,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
 
         // The last argument is the number of header items the decoration skips, so it must match
         // the addHeaderView call above. The column count 2 must match the GridLayoutManager.
-        recyclerView.addItemDecoration(new GridAddHeadItemDecoration(2, DpPxConversion.dp2px(getContext(), 12), true, isActivie ? 1 : 0));
+        recyclerView.addItemDecoration(new GridAddHeadItemDecoration(2, DpPxConversion.dp2px(getContext(), 12), true, isActive ? 1 : 0));
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -171,7 +171,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
     protected void initData() {
         super.initData();
         // Banner data is only requested when the header was attached in initView.
-        if (isActivie) {
+        if (isActive) {
             presenter.getBannerChange();
         }
         presenter.getRecomendChange(pageIndex);
