@@ -53,7 +53,7 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
         //直接从控件层获取会话列表并设置适配器
         adapter = new ConversationListAdapter();
         mConversationLayout.getConversationList().setAdapter(adapter);
-        customeConversationListLayout();
+        customizeConversationListLayout();
 
         mConversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
         loadConversation();
     }
 
-    private void customeConversationListLayout() {
+    private void customizeConversationListLayout() {
         ConversationListLayout layout = mConversationLayout.getConversationList();
         layout.setItemTopTextSize(16);
         layout.setItemBottomTextSize(14);
