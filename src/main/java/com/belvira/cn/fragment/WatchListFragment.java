@@ -50,7 +50,7 @@ public class WatchListFragment extends BaseMVPFragment<FansPresenter> implements
     /**
      * The same list type is sent for the first load, refresh and load more.
      */
-    private static final String TYPE_FANS = "1";
+    private static final String TYPE_WATCH = "1";
     private int currentPosition;
     private String targetId, userType;
 
@@ -87,7 +87,7 @@ public class WatchListFragment extends BaseMVPFragment<FansPresenter> implements
                 // data instead of appending it.
                 isRefresh = true;
                 isFirstLoad = false;
-                presenter.getFansList(1, TYPE_FANS);
+                presenter.getFansList(1, TYPE_WATCH);
             }
         });
 
@@ -98,7 +98,7 @@ public class WatchListFragment extends BaseMVPFragment<FansPresenter> implements
                 // gesture shows its own indicator.
                 isFirstLoad = false;
                 isRefresh = false;
-                presenter.getFansList(pageNo, TYPE_FANS);
+                presenter.getFansList(pageNo, TYPE_WATCH);
             }
         });
 
@@ -134,7 +134,7 @@ public class WatchListFragment extends BaseMVPFragment<FansPresenter> implements
         super.initData();
         mUserId = UserPreferenceUtil.getString("userId", "");
         userType = UserPreferenceUtil.getString("user_type", "");
-        presenter.getFansList(pageNo, TYPE_FANS);
+        presenter.getFansList(pageNo, TYPE_WATCH);
     }
 
     @Override
