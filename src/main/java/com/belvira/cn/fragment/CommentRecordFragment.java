@@ -68,7 +68,7 @@ public class CommentRecordFragment extends BaseMVPFragment<CommenRecordPresenter
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the profile of the member behind the tapped comment record.
-                CommentRecordBean recordBean = (CommentRecordBean) CommentRecordFragment.this.adapter.getData().get(position);
+                CommentRecordBean recordBean = CommentRecordFragment.this.adapter.getData().get(position);
                 UserInfoActivity.startUserInfoActivity(mContext, recordBean.getCommentMemberId());
             }
         });

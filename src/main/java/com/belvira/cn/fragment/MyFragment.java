@@ -28,7 +28,6 @@ import com.belvira.cn.activity.VerifyUploadActivity;
 import com.belvira.cn.base.BaseMVPFragment;
 import com.belvira.cn.bean.AuthStatusBean;
 import com.belvira.cn.bean.ShareVo;
-import com.belvira.cn.bean.TagBean;
 import com.belvira.cn.bean.UserInfoBean;
 import com.belvira.cn.contract.AuthStatusContract;
 import com.belvira.cn.contract.MineContract;
@@ -302,7 +301,7 @@ public class MyFragment extends BaseMVPFragment<MinePresenter> implements MineCo
         // Only the first mood tag's id is stored. A null or empty list leaves the earlier stored
         // value.
         if (data.getOnlineMoodV() != null && !data.getOnlineMoodV().isEmpty()) {
-            UserPreferenceUtil.putString("onlineMood", ((TagBean) data.getOnlineMoodV().get(0)).getId());
+            UserPreferenceUtil.putString("onlineMood", data.getOnlineMoodV().get(0).getId());
         }
     }
 

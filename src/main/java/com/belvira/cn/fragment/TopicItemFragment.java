@@ -29,7 +29,7 @@ public class TopicItemFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The "data" parcelable must be present, so create this fragment through getInstance.
-        topicBean = (TopicBean) getArguments().getParcelable("data");
+        topicBean = getArguments().getParcelable("data");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         topicAdapter = new TopicAdapter();
         topicAdapter.setNewData(topicBean.getContentArray());
