@@ -98,8 +98,7 @@ public class SystemMessageFragment extends BaseFragment {
         if (lastMessageInfo != null) {
             lastMessage = lastMessageInfo.getTIMMessage();
         }
-        int getCount = PAGE_COUNT;
-        mCurrentConversation.getMessage(getCount, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
+        mCurrentConversation.getMessage(PAGE_COUNT, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {//获取消息失败
                 smartRefreshLayout.finishRefresh();
