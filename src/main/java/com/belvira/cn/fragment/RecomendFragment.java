@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 import com.belvira.cn.R;
@@ -188,7 +189,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
         headView.setVisibility(View.VISIBLE);
         mBanner.setAdapter(bannerAdapter);
         //设置指示器
-        mBanner.setIndicatorGravity(2);
+        mBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         mBanner.setIndicator(new CircleIndicator(getActivity()));
         mBanner.setIndicatorNormalColor(Color.parseColor("#FFD8D8D8"));
         mBanner.setIndicatorSelectedColor(Color.parseColor("#FF8F6DFB"));
