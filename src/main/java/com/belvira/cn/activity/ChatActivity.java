@@ -467,7 +467,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
     @Override
     public void hasAddBlacklist(BlacklistStatusBean statusBean) {
         // Any non-zero status counts as blacklisted.
-        hasAddBlacklist = statusBean.getData() == 0 ? false : true;
+        hasAddBlacklist = statusBean.getData() != 0;
     }
 
     @Override
