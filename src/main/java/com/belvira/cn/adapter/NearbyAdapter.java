@@ -73,7 +73,7 @@ public class NearbyAdapter extends BaseQuickAdapter<NearbyUserBean, BaseViewHold
         }
 
         // online
-        helper.setVisible(R.id.online_flag_view, !String.valueOf(0).equals(item.getStatus()));
+        helper.setVisible(R.id.online_flag_view, !"0".equals(item.getStatus()));
 
         helper.addOnClickListener(R.id.greet_tv, R.id.message_chat_tv);
 

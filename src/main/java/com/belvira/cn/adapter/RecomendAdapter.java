@@ -95,7 +95,7 @@ public class RecomendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewHol
         TextView textView = helper.getView(R.id.tv_online_status);
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.circle_online);
 
-        if (String.valueOf(0).equals(item.getStatus())) {
+        if ("0".equals(item.getStatus())) {
             textView.setText(item.getLastOnLineTimeDesc());
             textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         } else {
