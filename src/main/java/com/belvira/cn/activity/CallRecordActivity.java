@@ -89,7 +89,7 @@ public class CallRecordActivity extends BaseMVPActivity<CallRecordPresenter> imp
                 if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
                     presenter.sendCallRequestByAnchor(targetId);
                 } else {
-                    presenter.sendCallRequesetByUser(UserPreferenceUtil.getString("userId", ""), targetId);
+                    presenter.sendCallRequestByUser(UserPreferenceUtil.getString("userId", ""), targetId);
                 }
             }
 

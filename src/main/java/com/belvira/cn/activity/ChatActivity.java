@@ -331,7 +331,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                 if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
                     presenter.sendCallRequestByAnchor(targetId);
                 } else {
-                    presenter.sendCallRequesetByUser(mUserId, targetId);
+                    presenter.sendCallRequestByUser(mUserId, targetId);
                 }
             }
 

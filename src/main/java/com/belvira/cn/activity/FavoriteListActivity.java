@@ -156,7 +156,7 @@ public class FavoriteListActivity extends BaseMVPActivity<FavoriteListPresenter>
                 if ("2".equals(userType)) {//主播
                     presenter.sendCallRequestByAnchor(targetId);
                 } else {//普通用户
-                    presenter.sendCallRequesetByUser(mUserId,targetId);
+                    presenter.sendCallRequestByUser(mUserId,targetId);
                 }
             }
 

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                 if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
                     presenter.sendCallRequestByAnchor(targetId);
                 } else {
-                    presenter.sendCallRequesetByUser(UserPreferenceUtil.getString("userId", ""), targetId);
+                    presenter.sendCallRequestByUser(UserPreferenceUtil.getString("userId", ""), targetId);
                 }
             }
 

@@ -786,7 +786,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
                 if ("2".equals(UserPreferenceUtil.getString("user_type", ""))) {
                     chatPresenter.sendCallRequestByAnchor(targetId);
                 } else {
-                    chatPresenter.sendCallRequesetByUser(mUserId, targetId);
+                    chatPresenter.sendCallRequestByUser(mUserId, targetId);
                 }
             }
 

@@ -19,7 +19,7 @@ public class CallRecordContract {
         void getCallRecordList(int page);
 
         /** 建立通话请求 -- 用户呼叫主播 */
-        void sendCallRequesetByUser(String userId, String anchorId);
+        void sendCallRequestByUser(String userId, String anchorId);
 
         /** 建立通话请求 -- 主播呼叫用户 */
         void sendCallRequestByAnchor(String userId);

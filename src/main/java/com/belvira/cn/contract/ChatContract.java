@@ -39,7 +39,7 @@ public class ChatContract {
         /** 赠送礼物 */
         void sendGift(String userId, String anchorId, int giftId);
         /** 建立通话请求 -- 用户呼叫主播 */
-        void sendCallRequesetByUser(String userId, String anchorId);
+        void sendCallRequestByUser(String userId, String anchorId);
         /** 建立通话请求 -- 主播呼叫用户 */
         void sendCallRequestByAnchor(String userId);
     }

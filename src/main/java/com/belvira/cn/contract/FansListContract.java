@@ -22,7 +22,7 @@ public class FansListContract {
         void addWatch(int watchId, int watchType);
 
         /** 建立通话请求 -- 用户呼叫主播 */
-        void sendCallRequesetByUser(String userId, String anchorId);
+        void sendCallRequestByUser(String userId, String anchorId);
 
         /** 建立通话请求 -- 主播呼叫用户 */
         void sendCallRequestByAnchor(String userId);

@@ -20,7 +20,7 @@ public class FavoriteListContract {
         void getFavoriteVoiceList(int page);
 
         /** 建立通话请求 -- 用户呼叫主播 */
-        void sendCallRequesetByUser(String userId, String anchorId);
+        void sendCallRequestByUser(String userId, String anchorId);
 
         /** 建立通话请求 -- 主播呼叫用户 */
         void sendCallRequestByAnchor(String userId);

@@ -47,6 +47,6 @@ public interface VideoHomeContract {
 
         void greet(String anchorId, int greetType);
 
-        void sendCallRequesetByUser(String userId, String anchorId);
+        void sendCallRequestByUser(String userId, String anchorId);
     }
 }

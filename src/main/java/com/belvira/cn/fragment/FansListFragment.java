@@ -129,7 +129,7 @@ public class FansListFragment extends BaseMVPFragment<FansPresenter> implements
         if ("2".equals(userType)) {
           presenter.sendCallRequestByAnchor(targetId);
         } else {
-          presenter.sendCallRequesetByUser(mUserId, targetId);
+          presenter.sendCallRequestByUser(mUserId, targetId);
         }
       }
 

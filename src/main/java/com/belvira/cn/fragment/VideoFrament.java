@@ -179,7 +179,7 @@ public class VideoFrament extends BaseMVPFragment<VideoHomePresenter> implements
 
     @Override
     public void sendVideoCall() {
-        presenter.sendCallRequesetByUser(mUserId, String.valueOf(current().getMemberId()));
+        presenter.sendCallRequestByUser(mUserId, String.valueOf(current().getMemberId()));
     }
 
     @Override

@@ -118,7 +118,7 @@ public class WatchListFragment extends BaseMVPFragment<FansPresenter> implements
                 if ("2".equals(userType)) {
                     presenter.sendCallRequestByAnchor(targetId);
                 } else {
-                    presenter.sendCallRequesetByUser(mUserId, targetId);
+                    presenter.sendCallRequestByUser(mUserId, targetId);
                 }
             }
 

@@ -19,7 +19,7 @@ public class CallRecordPresenter extends BasePresenter<CallRecordContract.View> 
     }
 
     @Override
-    public void sendCallRequesetByUser(String userId, String anchorId) {
+    public void sendCallRequestByUser(String userId, String anchorId) {
         request(api().sendVideoChatRequest(userId, anchorId), call -> view.sendVideoCallSuccess(call), ToastUtils::showToast);
     }
 

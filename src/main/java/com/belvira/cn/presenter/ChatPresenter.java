@@ -61,7 +61,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
     }
 
     @Override
-    public void sendCallRequesetByUser(String userId, String anchorId) {
+    public void sendCallRequestByUser(String userId, String anchorId) {
         request(api().sendVideoChatRequest(userId, anchorId), bean -> view.sendVideoCallSuccess(bean), ToastUtils::showToast);
     }
 

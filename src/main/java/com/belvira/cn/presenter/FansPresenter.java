@@ -31,7 +31,7 @@ public class FansPresenter extends BasePresenter<FansListContract.View> implemen
     }
 
     @Override
-    public void sendCallRequesetByUser(String mid, String anchorId) {
+    public void sendCallRequestByUser(String mid, String anchorId) {
         request(api().sendVideoChatRequest(mid, anchorId), bean -> view.sendVideoCallSuccess(bean), ToastUtils::showToast);
     }
 

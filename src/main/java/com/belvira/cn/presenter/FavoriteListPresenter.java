@@ -19,7 +19,7 @@ public class FavoriteListPresenter extends BasePresenter<FavoriteListContract.Vi
     }
 
     @Override
-    public void sendCallRequesetByUser(String mid, String anchorId) {
+    public void sendCallRequestByUser(String mid, String anchorId) {
         request(api().sendVideoChatRequest(mid, anchorId), bean -> view.sendVideoCallSuccess(bean), ToastUtils::showToast);
     }
 

@@ -27,7 +27,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
     }
 
     @Override
-    public void sendCallRequesetByUser(String userId, String anchorId) {
+    public void sendCallRequestByUser(String userId, String anchorId) {
         request(api().sendVideoChatRequest(userId, anchorId), call -> view.sendVideoCallSuccess(call), ToastUtils::showToast);
     }
 

@@ -42,7 +42,7 @@ public class VideoHomePresenter extends BasePresenter<VideoHomeContract.View> im
     }
 
     @Override
-    public void sendCallRequesetByUser(String userId, String anchorId) {
+    public void sendCallRequestByUser(String userId, String anchorId) {
         request(api().sendVideoChatRequest(userId, anchorId), call -> view.sendVideoCallSuccess(call), ToastUtils::showToast);
     }
 }
