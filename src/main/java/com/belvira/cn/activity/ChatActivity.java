@@ -457,7 +457,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
         aliOssUtil = new AliOssUtil();
         // System chats load nothing, so userInfoBean, giftsDialog and topicDialog stay null there.
         if (!isSystemMsg) {
-            presenter.getUserIfo(mUserId, targetId);
+            presenter.getUserInfo(mUserId, targetId);
             presenter.hasAddBlacklist(targetId, mUserId);
             presenter.getGiftList();
             presenter.getChatTopicList();

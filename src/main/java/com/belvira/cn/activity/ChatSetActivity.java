@@ -104,7 +104,7 @@ public class ChatSetActivity extends BaseMVPActivity<ChatSetPresenter> implement
         super.initData();
         // The profile is fetched only when the launcher passed none.
         if (userInfoBean == null) {
-            presenter.getUserIfo(mUserId,targetId);
+            presenter.getUserInfo(mUserId,targetId);
         }
         // Blacklist status is always queried; until it returns, the label keeps the layout's text
         // and hasAddBlacklist stays false.

@@ -338,7 +338,7 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         svgaParser = new SVGAParser(this);
         // chatPresenter must exist before the blacklist and gift list calls below.
         initChatPresenter();
-        presenter.getUserIfo(mUserId, targetId);
+        presenter.getUserInfo(mUserId, targetId);
         presenter.getEvaluateList(targetId, pageIndex, 1);
         presenter.getReceivedGiftList(targetId, 1);
         // The blacklist status and gift list come back through hasAddBlacklist and showGiftList.

@@ -22,7 +22,7 @@ public class ChatContract {
      */
     public interface Presenter{
         /** 获取个人信息 */
-        void getUserIfo(String userid, String loginid);
+        void getUserInfo(String userid, String loginid);
         /** 获取礼物列表 */
         void getGiftList();
         /** 获取话题列表 */
@@ -46,7 +46,7 @@ public class ChatContract {
 
     /**
      * hasAddBlacklist has the same name as the Presenter method but receives a
-     * BlacklistStatusBean. Results from getUserIfo arrive through showUserInfo.
+     * BlacklistStatusBean. Results from getUserInfo arrive through showUserInfo.
      */
     public interface View extends IView{
         /** 获取个人信息成功 */

@@ -18,7 +18,7 @@ public class ChatSetContract {
      */
     public interface Presenter{
         /** 获取个人信息 */
-        void getUserIfo(String userid, String loginid);
+        void getUserInfo(String userid, String loginid);
 
         /** 判断是否已被拉黑 */
         void hasAddBlacklist(String userId, String blacklistId);

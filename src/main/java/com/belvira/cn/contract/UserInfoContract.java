@@ -29,7 +29,7 @@ public class UserInfoContract {
      * report items, greeting.
      */
     public interface Presenter {
-        void getUserIfo(String userId, String anchorId);
+        void getUserInfo(String userId, String anchorId);
 
         void addAttention(String anchorId, int type);
 

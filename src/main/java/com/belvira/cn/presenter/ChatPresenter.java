@@ -16,7 +16,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     /** (me, the peer) */
     @Override
-    public void getUserIfo(String userid, String loginid) {
+    public void getUserInfo(String userid, String loginid) {
         request(api().checkUserInfo(userid, loginid), bean -> view.showUserInfo(bean), ToastUtils::showToast);
     }
 

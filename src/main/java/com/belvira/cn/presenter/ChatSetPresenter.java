@@ -13,7 +13,7 @@ public class ChatSetPresenter extends BasePresenter<ChatSetContract.View> implem
     public static final String TYPE_REPORT = "report";
 
     @Override
-    public void getUserIfo(String userid, String loginid) {
+    public void getUserInfo(String userid, String loginid) {
         request(api().checkUserInfo(userid, loginid), bean -> view.showUserInfo(bean), ToastUtils::showToast);
     }
 

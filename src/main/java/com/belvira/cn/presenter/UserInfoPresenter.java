@@ -13,7 +13,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
     /** (me, the member shown) */
     @Override
-    public void getUserIfo(String userId, String anchorId) {
+    public void getUserInfo(String userId, String anchorId) {
         request(api().checkUserInfo(userId, anchorId), bean -> view.showUserInfo(bean), ToastUtils::showToast);
     }
 
