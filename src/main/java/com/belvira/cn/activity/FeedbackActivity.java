@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackPresenter> impleme
      * The screen closes only after the submit succeeds.
      */
     @Override
-    public void feedbackSumitSuccess() {
+    public void feedbackSubmitSuccess() {
         ToastUtils.showToast("提交成功");
         finish();
     }

@@ -14,6 +14,6 @@ public class FeedbackContract {
 
     public interface View extends IView{
         /** 提交反馈 */
-        void feedbackSumitSuccess();
+        void feedbackSubmitSuccess();
     }
 }

@@ -9,6 +9,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
     /** Called as (MID, content, contact), the order of ApiService.submitFeedback. */
     @Override
     public void submitFeedback(String mid, String content, String contact) {
-        request(api().submitFeedback(mid, content, contact), data -> view.feedbackSumitSuccess(), ToastUtils::showToast);
+        request(api().submitFeedback(mid, content, contact), data -> view.feedbackSubmitSuccess(), ToastUtils::showToast);
     }
 }
