@@ -32,6 +32,6 @@ public class MessageContract {
         /**展示消息列表项成功*/
         void showMessageItemSuccess();
         /**展示消息列表项失败*/
-        void showMesssageItemFail();
+        void showMessageItemFail();
     }
 }

@@ -134,7 +134,7 @@ public class MessageItemFragment extends BaseMVPFragment<MessagePresenter> imple
     }
 
     @Override
-    public void showMesssageItemFail() {
+    public void showMessageItemFail() {
 
     }
 
