@@ -504,7 +504,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
                     body.put("voiceSignatureDuration", String.valueOf(recordTime));
                     presenter.releaseVoiceSignature(body);
                 } else {
-                    presenter.releaseVocie(recordTime, serverUrl, type, voiceInfoId);
+                    presenter.releaseVoice(recordTime, serverUrl, type, voiceInfoId);
                 }
             }
 

@@ -31,7 +31,7 @@ public class VoiceRecordPresenter extends BasePresenter<VoiceRecordContract.View
 
     /** Called as (duration, filePath, userType, voiceInfoId), the order of ApiService.releaseVoice. */
     @Override
-    public void releaseVocie(int duration, String filePath, String userType, int voiceInfoId) {
+    public void releaseVoice(int duration, String filePath, String userType, int voiceInfoId) {
         request(api().releaseVoice(duration, filePath, userType, voiceInfoId), data -> view.releaseSuccess(), ToastUtils::showToast);
     }
 
