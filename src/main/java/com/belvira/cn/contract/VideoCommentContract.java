@@ -39,6 +39,6 @@ public class VideoCommentContract {
 
         void submitCommentSuccess(VideoCommentBean data);
 
-        void startSuccess();
+        void starCommentSuccess();
     }
 }

@@ -356,7 +356,7 @@ public class VideoFrament extends BaseMVPFragment<VideoHomePresenter> implements
     }
 
     @Override
-    public void startSuccess() {
+    public void starCommentSuccess() {
         VideoCommentBean comment = commentAdapter.getData().get(commentPosition);
         if (subPosition < 0) {
             comment.setIsLike(1 - comment.getIsLike());

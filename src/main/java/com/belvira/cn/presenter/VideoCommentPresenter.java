@@ -37,6 +37,6 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentContract.Vi
     /** userId is the likeFlag of member-video/comment/like: "1" likes, "0" takes the like back. */
     @Override
     public void starComment(int commentId, String userId) {
-        request(api().starComment(commentId, userId), data -> view.startSuccess(), ToastUtils::showToast);
+        request(api().starComment(commentId, userId), data -> view.starCommentSuccess(), ToastUtils::showToast);
     }
 }
