@@ -90,7 +90,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
     }
 
     @Override
-    public void loginFail(String msg) {
+    public void loginOutFail(String msg) {
         ToastUtils.showToast(msg);
     }
 

@@ -26,7 +26,7 @@ public class SettingContract {
     }
 
     /**
-     * loginFail is the only callback with a failure message; setAnchorStatusFail carries none.
+     * loginOutFail is the only callback with a failure message; setAnchorStatusFail carries none.
      */
     public interface View extends IView {
         /** 设置主播状态返回 */
@@ -34,7 +34,7 @@ public class SettingContract {
         /** 设置主播状态返回 */
         void setAnchorStatusFail();
         /** 退出登陆 */
-        void loginFail(String msg);
+        void loginOutFail(String msg);
         /** 设置价格 */
         void setPriceSuccess();
         /** 退出登陆 */

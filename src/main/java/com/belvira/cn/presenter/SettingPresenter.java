@@ -24,7 +24,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                if (view != null) view.loginFail(desc);
+                if (view != null) view.loginOutFail(desc);
             }
 
             @Override
