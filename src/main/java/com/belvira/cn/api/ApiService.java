@@ -487,7 +487,7 @@ public interface ApiService {
     //向语音佳人发送问候
     @FormUrlEncoded
     @POST("voice/sendVoiceGreet")
-    Observable<BaseBean<Object>> sendVocieGreet(@Field("targetMemberId") int memberId);
+    Observable<BaseBean<Object>> sendVoiceGreet(@Field("targetMemberId") int memberId);
 
     //删除语音
     @FormUrlEncoded

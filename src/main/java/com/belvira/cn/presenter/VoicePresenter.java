@@ -26,6 +26,6 @@ public class VoicePresenter extends BasePresenter<VoiceContract.View> implements
 
     @Override
     public void sendVoiceGreet(int userId) {
-        request(api().sendVocieGreet(userId), data -> ToastUtils.showToast(R.string.greet_success), ToastUtils::showToast);
+        request(api().sendVoiceGreet(userId), data -> ToastUtils.showToast(R.string.greet_success), ToastUtils::showToast);
     }
 }
