@@ -286,7 +286,7 @@ public class UserInfoTest {
         Host.await(() -> "金币：14".equals(coins.getText().toString()));
 
         Host.login(backend, "13800000002");
-        assertEquals(1001, api().anchorOnlineVerfiy(call.getIntent().getIntExtra("roomId", 0)).blockingFirst().getCode());
+        assertEquals(1001, api().anchorOnlineVerify(call.getIntent().getIntExtra("roomId", 0)).blockingFirst().getCode());
         Host.login(backend, "13800000001");
         assertTrue(lastIm(backend)[2].contains("\"type\":\"8\""));
         TIMManager.getInstance().receive(lastIm(backend)[1], lastIm(backend)[2]);

@@ -610,12 +610,12 @@ public interface ApiService {
     //主播在线服务上报
     @FormUrlEncoded
     @POST("live/online-verifyAnchor")
-    Observable<BaseBean<Object>> anchorOnlineVerfiy(@Field("roomId") int roomId);
+    Observable<BaseBean<Object>> anchorOnlineVerify(@Field("roomId") int roomId);
 
     //用户在线服务上报
     @FormUrlEncoded
     @POST("live/online-verifyMember")
-    Observable<BaseBean<Object>> userOnlineVerfiy(@Field("roomId") int roomId);
+    Observable<BaseBean<Object>> userOnlineVerify(@Field("roomId") int roomId);
 
     //提交通话评价
     @FormUrlEncoded

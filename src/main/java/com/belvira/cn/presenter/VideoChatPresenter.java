@@ -35,7 +35,7 @@ public class VideoChatPresenter extends BasePresenter<VideoChatContract.View> im
 
     @Override
     public void anchorOnlineVerify(int roomId) {
-        request(api().anchorOnlineVerfiy(roomId), o -> {
+        request(api().anchorOnlineVerify(roomId), o -> {
         }, ToastUtils::showToast);
     }
 
@@ -43,7 +43,7 @@ public class VideoChatPresenter extends BasePresenter<VideoChatContract.View> im
     @Override
     public void userOnlineVerify(int roomId) {
         boolean[] coinLack = new boolean[1];
-        request(api().userOnlineVerfiy(roomId).doOnNext(bean -> coinLack[0] = bean.getCode() == COIN_LACK), o -> {
+        request(api().userOnlineVerify(roomId).doOnNext(bean -> coinLack[0] = bean.getCode() == COIN_LACK), o -> {
         }, msg -> {
             if (coinLack[0]) {
                 view.noCoin();
