@@ -154,7 +154,7 @@ public interface ApiService {
     //绑定手机号
     @FormUrlEncoded
     @POST("member/bind-mobile")
-    Observable<BaseBean<Object>> bindMobilePhone(@Field("mobile") String mobile, @Field("code") String verfiyCode);
+    Observable<BaseBean<Object>> bindMobilePhone(@Field("mobile") String mobile, @Field("code") String verifyCode);
 
     //主播认证
     @FormUrlEncoded
@@ -530,12 +530,12 @@ public interface ApiService {
     //添加会员到黑名单
     @FormUrlEncoded
     @POST("blacklist")
-    Observable<BaseBean<Object>> addBlacklist(@Field("MID") String anthorId, @Field("blackMemberId") String blackMemberId);
+    Observable<BaseBean<Object>> addBlacklist(@Field("MID") String mid, @Field("blackMemberId") String blackMemberId);
 
     //从黑名单中移除会员
     @FormUrlEncoded
     @POST("blacklist/remove")
-    Observable<BaseBean<Object>> removeBlacklist(@Field("blackId") String blakcId);
+    Observable<BaseBean<Object>> removeBlacklist(@Field("blackId") String blackId);
     /*********************************黑名单部分**********************************/
 
     /*********************************回馈部分**********************************/
