@@ -289,7 +289,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
             // isChangingConfiguration was set when the previous activity stopped. The flag is then
             // cleared for every later start.
             if (foregroundActivities == 1 && !isChangingConfiguration) {
-                stdpForegroudService();
+                stopForegroundService();
                 LogUtil.info(TAG, "application enter foreground");
                 TIMManager.getInstance().doForeground(new TIMCallBack() {
                     @Override
@@ -326,7 +326,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                 LogUtil.info(TAG, "application enter background");
                 // On Android O and later, startForegroundService requires ForegroundService to
                 // call startForeground shortly after it starts, or the system stops the app.
-                startForgroundService();
+                startForegroundService();
                 int unreadMessageNum = 0;
                 // Unread counts from every conversation are summed and reported as the C2C unread
                 // total.
@@ -480,7 +480,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         return this;
     }
 
-    private void startForgroundService() {
+    private void startForegroundService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(this, ForegroundService.class));
         } else {
@@ -488,7 +488,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         }
     }
 
-    private boolean stdpForegroudService(){
+    private boolean stopForegroundService(){
         // Returns false if the service was not running.
         return stopService(new Intent(this, ForegroundService.class));
     }
