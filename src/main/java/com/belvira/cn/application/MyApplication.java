@@ -135,7 +135,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
         initJpush();
 
         //IM
-        initTuIkit();
+        initTUIKit();
 
         //百度定位SDK
         initBaiduLocate();
@@ -208,7 +208,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
     /**
      * 初始化IM
      */
-    private void initTuIkit() {
+    private void initTUIKit() {
 
         // 仅在主进程中初始化
         if (!SessionWrapper.isMainProcess(getApplicationContext())) {
@@ -303,7 +303,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                     }
                 });
                 // In the foreground the background listener is removed, so no system notification
-                // is posted. The listener added in initTuIkit stays registered in both states.
+                // is posted. The listener added in initTUIKit stays registered in both states.
                 TUIKit.removeIMEventListener(mIMEventListener);
             }
             isChangingConfiguration = false;
@@ -348,7 +348,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                     }
 
                 });
-                // This listener runs alongside the one added in initTuIkit, so a background
+                // This listener runs alongside the one added in initTUIKit, so a background
                 // message can both play the sound and post a notification.
                 TUIKit.addIMEventListener(mIMEventListener);
             }
