@@ -413,8 +413,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
                 if (messageInfo.getMsgType() == 128) {
                     if (messageInfo.getElement() instanceof TIMCustomElem){
                         TIMCustomElem elem = (TIMCustomElem) messageInfo.getElement();
-                        String message_custom = new String(elem.getData());
-                        return message_custom;
+                        return new String(elem.getData());
                     }
                 }
             }
@@ -550,7 +549,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
 
     public static RefWatcher getRefWatcher() {
         // Holds null until setupLeakCanary has run.
-        return ((MyApplication) application).refWatcher;
+        return application.refWatcher;
     }
 
     private void setupLeakCanary() {
