@@ -409,8 +409,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
             }
             List<MessageInfo> messageInfoList = MessageInfoUtil.TIMMessage2MessageInfo(message, false);
             for (MessageInfo messageInfo : messageInfoList) {
-                // 128: 自定义消息类型
-                if (messageInfo.getMsgType() == 128) {
+                if (messageInfo.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM) {
                     if (messageInfo.getElement() instanceof TIMCustomElem){
                         TIMCustomElem elem = (TIMCustomElem) messageInfo.getElement();
                         return new String(elem.getData());
