@@ -11,17 +11,17 @@ import java.util.List;
 public class NearbyContract {
 
     /**
-     * sexy is a String in getNearbyList but an int in greet.
+     * sex is a String in getNearbyList; greet takes my id and the greeted anchor's id as an int.
      */
     public interface Presenter {
         /** 获取附近人列表 */
-        void getNearbyList(int page, String sexy);
+        void getNearbyList(int page, String sex);
 
         /** 获取最新上架 */
         void getNewUserList(int page);
 
         /** 免费打招呼 */
-        void greet(String cvId, int sexy);
+        void greet(String mid, int anchorId);
     }
 
     /**

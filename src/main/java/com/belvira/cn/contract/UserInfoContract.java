@@ -40,9 +40,9 @@ public class UserInfoContract {
         void getReportItemList();
 
         /**
-         * greet and addAttention both take an anchor id plus an int type; their success callbacks
-         * carry no data.
+         * greet takes my id and the greeted anchor's id, addAttention an anchor id and an int type;
+         * their success callbacks carry no data.
          */
-        void greet(String anchorId, int type);
+        void greet(String mid, int anchorId);
     }
 }

@@ -45,7 +45,7 @@ public interface VideoHomeContract {
 
         void addFavorite(int videoId);
 
-        void greet(String anchorId, int greetType);
+        void greet(String mid, int anchorId);
 
         void sendCallRequestByUser(String userId, String anchorId);
     }

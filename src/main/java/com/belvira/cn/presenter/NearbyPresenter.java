@@ -7,10 +7,10 @@ import com.belvira.cn.util.ToastUtils;
 
 public class NearbyPresenter extends BasePresenter<NearbyContract.View> implements NearbyContract.Presenter {
 
-    /** sexy is the sex filter: "1" men, "2" women, "" everyone. */
+    /** sex is the sex filter: "1" men, "2" women, "" everyone. */
     @Override
-    public void getNearbyList(int page, String sexy) {
-        request(api().getNearbyList(page, sexy), list -> view.getNearbySuccess(list), ToastUtils::showToast);
+    public void getNearbyList(int page, String sex) {
+        request(api().getNearbyList(page, sex), list -> view.getNearbySuccess(list), ToastUtils::showToast);
     }
 
     /** The contract has no callback of its own for new members: they come back as the list. */
@@ -21,9 +21,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
     /** Called as (MID, anchorId), the order of ApiService.greet; a greeted member's row shows chat. */
     @Override
-    public void greet(String cvId, int sexy) {
-        request(api().greet(cvId, sexy), data -> {
-            MainActivity.greetIdList.add(sexy);
+    public void greet(String mid, int anchorId) {
+        request(api().greet(mid, anchorId), data -> {
+            MainActivity.greetIdList.add(anchorId);
             view.greetSuccess();
         }, ToastUtils::showToast);
     }

@@ -41,9 +41,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
     /** (me, the member greeted); a greeted member is kept in MainActivity.greetIdList. */
     @Override
-    public void greet(String anchorId, int type) {
-        request(api().greet(anchorId, type), o -> {
-            MainActivity.greetIdList.add(type);
+    public void greet(String mid, int anchorId) {
+        request(api().greet(mid, anchorId), o -> {
+            MainActivity.greetIdList.add(anchorId);
             view.greetSuccess();
         }, ToastUtils::showToast);
     }

@@ -34,9 +34,9 @@ public class VideoHomePresenter extends BasePresenter<VideoHomeContract.View> im
 
     /** Called as (MID, anchorId), the order of ApiService.greet. */
     @Override
-    public void greet(String anchorId, int greetType) {
-        request(api().greet(anchorId, greetType), data -> {
-            MainActivity.greetIdList.add(greetType);
+    public void greet(String mid, int anchorId) {
+        request(api().greet(mid, anchorId), data -> {
+            MainActivity.greetIdList.add(anchorId);
             view.greetSuccess();
         }, ToastUtils::showToast);
     }
