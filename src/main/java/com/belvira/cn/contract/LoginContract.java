@@ -13,16 +13,16 @@ import java.util.HashMap;
 public class LoginContract {
 
     /**
-     * login takes a password and a verifyCode, while quickLogin takes only a verifyCode. type is a
-     * String in both.
+     * login takes the mobile and its SMS code, while quickLogin takes the one-key login token. Both
+     * pass channelId and uId as Strings.
      */
     public interface Presenter{
         /**获取短信验证码*/
         void getSmsVerifyCode(String mobile);
         /**登录*/
-        void login(String mobile, String password, String verifyCode, String type);
+        void login(String mobile, String code, String channelId, String uId);
         /**快速登录*/
-        void quickLogin(String mobile, String verifyCode, String type);
+        void quickLogin(String token, String channelId, String uId);
         /**微信登录*/
         void loginByWechat(HashMap<String, String> wechatInfo);
     }

@@ -10,7 +10,7 @@ import com.belvira.cn.bean.LoginInfoBean;
 public class SplashContract {
 
     public interface Presenter {
-        void tokenLogin(String token, String userId);
+        void tokenLogin(String mid, String token);
     }
 
     public interface View extends IView {
