@@ -18,21 +18,21 @@ public class ChatContract {
     /**
      * All calls return void; results arrive through the View callbacks. Both call-request variants
      * report through sendVideoCallSuccess. addToBlacklist takes two ids, while removeFromBlacklist
-     * takes only reasonId.
+     * takes only blackId.
      */
     public interface Presenter{
         /** 获取个人信息 */
-        void getUserInfo(String userid, String loginid);
+        void getUserInfo(String mid, String targetId);
         /** 获取礼物列表 */
         void getGiftList();
         /** 获取话题列表 */
         void getChatTopicList();
         /** 判断是否已被拉黑 */
-        void hasAddBlacklist(String userId, String blacklistId);
+        void hasAddBlacklist(String blackMemberId, String operatorId);
         /** 加入黑名单 */
-        void addToBlacklist(String userId, String blacklistId);
+        void addToBlacklist(String mid, String blackMemberId);
         /** 移除黑名单 */
-        void removeFromBlacklist(String reasonId);
+        void removeFromBlacklist(String blackId);
         /** 添加关注
          * @param watchType 关注状态 关注 已关注*/
         void addAttention(String userId, int watchType);

@@ -18,16 +18,16 @@ public class ChatSetContract {
      */
     public interface Presenter{
         /** 获取个人信息 */
-        void getUserInfo(String userid, String loginid);
+        void getUserInfo(String mid, String targetId);
 
         /** 判断是否已被拉黑 */
-        void hasAddBlacklist(String userId, String blacklistId);
+        void hasAddBlacklist(String blackMemberId, String operatorId);
 
         /** 加入黑名单 */
-        void addToBlacklist(String userId, String blacklistId);
+        void addToBlacklist(String mid, String blackMemberId);
 
         /** 移除黑名单 */
-        void removeFromBlacklist(String reasonId);
+        void removeFromBlacklist(String blackId);
 
         /** 获取举报类型 */
         void getReportItemList();

@@ -9,15 +9,15 @@ import com.belvira.cn.bean.UserInfoBean;
 public class MineContract {
 
     /**
-     * It takes the login user id and the token as Strings.
+     * It takes the login user id and the target user id as Strings.
      */
     public interface Presenter {
         /**
          * 获取用户信息
-         * @param loginUserId 登录用户ID
-         * @param usertoken usertoken
+         * @param mid 登录用户ID
+         * @param targetId 目标用户ID
          */
-        void getUserInfo(String loginUserId, String usertoken);
+        void getUserInfo(String mid, String targetId);
     }
 
     /**

@@ -18,7 +18,7 @@ public class PersonalInfoContract {
      */
     public interface Presenter {
         /** 获取个人信息 */
-        void getUserInfo(String userid, String loginid);
+        void getUserInfo(String mid, String targetId);
 
         /** 获取标签 */
         void getTagList(String tagType);

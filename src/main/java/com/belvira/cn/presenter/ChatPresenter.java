@@ -7,7 +7,7 @@ import com.belvira.cn.util.ToastUtils;
 
 import io.reactivex.Observable;
 
-/** The callers pass their ids in the order of the ApiService fields, whatever the contract names say. */
+/** The callers pass their ids in the order of the ApiService fields. */
 public class ChatPresenter extends BasePresenter<ChatContract.View> implements ChatContract.Presenter {
     /** A gift outside a call: one unit, no room. */
     private static final int GIFT_NUMBER = 1;
@@ -16,8 +16,8 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     /** (me, the peer) */
     @Override
-    public void getUserInfo(String userid, String loginid) {
-        request(api().checkUserInfo(userid, loginid), bean -> view.showUserInfo(bean), ToastUtils::showToast);
+    public void getUserInfo(String mid, String targetId) {
+        request(api().checkUserInfo(mid, targetId), bean -> view.showUserInfo(bean), ToastUtils::showToast);
     }
 
     @Override
@@ -32,20 +32,20 @@ public class ChatPresenter extends BasePresenter<ChatContract.View> implements C
 
     /** (the peer, me) */
     @Override
-    public void hasAddBlacklist(String userId, String blacklistId) {
-        request(api().hasAddBlacklist(userId, blacklistId), bean -> view.hasAddBlacklist(bean), ToastUtils::showToast);
+    public void hasAddBlacklist(String blackMemberId, String operatorId) {
+        request(api().hasAddBlacklist(blackMemberId, operatorId), bean -> view.hasAddBlacklist(bean), ToastUtils::showToast);
     }
 
     /** (me, the peer) */
     @Override
-    public void addToBlacklist(String userId, String blacklistId) {
-        request(api().addBlacklist(userId, blacklistId), o -> view.addToBlacklistSuccess(), ToastUtils::showToast);
+    public void addToBlacklist(String mid, String blackMemberId) {
+        request(api().addBlacklist(mid, blackMemberId), o -> view.addToBlacklistSuccess(), ToastUtils::showToast);
     }
 
     /** the peer's member id */
     @Override
-    public void removeFromBlacklist(String reasonId) {
-        request(api().removeBlacklist(reasonId), o -> view.removeFromBlacklistSuccess(), ToastUtils::showToast);
+    public void removeFromBlacklist(String blackId) {
+        request(api().removeBlacklist(blackId), o -> view.removeFromBlacklistSuccess(), ToastUtils::showToast);
     }
 
     /** (the peer, 1 follow / 0 unfollow) */

@@ -13,23 +13,23 @@ public class ChatSetPresenter extends BasePresenter<ChatSetContract.View> implem
     public static final String TYPE_REPORT = "report";
 
     @Override
-    public void getUserInfo(String userid, String loginid) {
-        request(api().checkUserInfo(userid, loginid), bean -> view.showUserInfo(bean), ToastUtils::showToast);
+    public void getUserInfo(String mid, String targetId) {
+        request(api().checkUserInfo(mid, targetId), bean -> view.showUserInfo(bean), ToastUtils::showToast);
     }
 
     @Override
-    public void hasAddBlacklist(String userId, String blacklistId) {
-        request(api().hasAddBlacklist(userId, blacklistId), bean -> view.hasAddBlacklist(bean), ToastUtils::showToast);
+    public void hasAddBlacklist(String blackMemberId, String operatorId) {
+        request(api().hasAddBlacklist(blackMemberId, operatorId), bean -> view.hasAddBlacklist(bean), ToastUtils::showToast);
     }
 
     @Override
-    public void addToBlacklist(String userId, String blacklistId) {
-        request(api().addBlacklist(userId, blacklistId), o -> view.addToBlacklistSuccess(), ToastUtils::showToast);
+    public void addToBlacklist(String mid, String blackMemberId) {
+        request(api().addBlacklist(mid, blackMemberId), o -> view.addToBlacklistSuccess(), ToastUtils::showToast);
     }
 
     @Override
-    public void removeFromBlacklist(String reasonId) {
-        request(api().removeBlacklist(reasonId), o -> view.removeFromBlacklistSuccess(), ToastUtils::showToast);
+    public void removeFromBlacklist(String blackId) {
+        request(api().removeBlacklist(blackId), o -> view.removeFromBlacklistSuccess(), ToastUtils::showToast);
     }
 
     @Override
