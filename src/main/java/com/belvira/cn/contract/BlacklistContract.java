@@ -15,7 +15,7 @@ public class BlacklistContract {
      */
     public interface Presenter{
         /** 获取黑名单列表 */
-        void getBlacklist(String blacklitId, int page);
+        void getBlacklist(String blacklistId, int page);
 
         /** 移出黑名单 */
         void removeBlacklist(int reasonId);
