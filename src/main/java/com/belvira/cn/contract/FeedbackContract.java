@@ -5,11 +5,11 @@ import com.belvira.cn.base.IView;
 public class FeedbackContract {
 
     /**
-     * type is passed as a String, together with content and contact.
+     * The member id is passed as a String, together with content and contact.
      */
     public interface Presenter{
         /** 提交反馈 */
-        void submitFeedback(String content, String contact, String type);
+        void submitFeedback(String mid, String content, String contact);
     }
 
     public interface View extends IView{

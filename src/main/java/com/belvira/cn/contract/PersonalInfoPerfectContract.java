@@ -9,11 +9,11 @@ import com.belvira.cn.bean.LoginInfoBean;
 public class PersonalInfoPerfectContract {
 
     /**
-     * All fields, including sexy and dateOfBirth, are passed as Strings.
+     * All fields, including birthday and sex, are passed as Strings.
      */
     public interface Presenter{
         /** 提交个人信息 */
-        void commitPersonalInfo(String userName, String sexy, String dateOfBirth, String cityId);
+        void commitPersonalInfo(String nickname, String birthday, String sex, String hobbies);
     }
 
     /**

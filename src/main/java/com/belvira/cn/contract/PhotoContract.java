@@ -11,13 +11,13 @@ import java.util.List;
 public class PhotoContract {
 
     /**
-     * uploadType and displayOrder are ints, and deletePhoto takes an int photoId.
+     * width and height are ints, and deletePhoto takes an int photoId.
      */
     public interface Presenter{
         /** 上传照片 */
-        void uploadPhoto(String filePath, int uploadType, int displayOrder);
+        void uploadPhoto(String photoPath, int width, int height);
         /** 获取照片 */
-        void getPhotoList(String userId, int requestType);
+        void getPhotoList(String memberId, int pageIndex);
         /** 删除照片 */
         void deletePhoto(int photoId);
     }

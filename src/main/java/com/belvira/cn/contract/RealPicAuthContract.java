@@ -9,7 +9,7 @@ public class RealPicAuthContract {
 
     public interface Presenter{
         /** 提交实名认证请求 */
-        void realPicAuth(String userName, String cardNo);
+        void realPicAuth(String authPhotoPath, String photoPath);
     }
 
     /**

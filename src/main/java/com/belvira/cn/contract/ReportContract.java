@@ -8,11 +8,11 @@ import com.belvira.cn.base.IView;
 public class ReportContract {
 
     /**
-     * images is a single String, not a list.
+     * type is the reason picked, a single String.
      */
     public interface Presenter{
         /** 提交举报 */
-        void reportUser(String userId, String reportId, String reason, String remark, String images);
+        void reportUser(String userId, String reportId, String mobile, String reason, String type);
     }
 
     public interface View extends IView{

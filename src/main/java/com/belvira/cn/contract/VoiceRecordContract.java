@@ -31,7 +31,7 @@ public class VoiceRecordContract {
 
         void releaseVoiceSignature(HashMap<String, String> params);
 
-        void releaseVoice(int timeId, String text, String url, int type);
+        void releaseVoice(int duration, String filePath, String userType, int voiceInfoId);
 
         void verifyReleaseLimit();
     }

@@ -14,10 +14,10 @@ public class WithdrawApplyContract {
         void getAnchorWithdrawInfo(String userId);
 
         /**
-         * The withdrawal amount is passed as a string, together with the account type, account and
-         * name.
+         * The withdrawal amount is passed as a string, together with the member id, the Alipay account
+         * and the real name.
          */
-        void submitWithdraw(String withdrawMoney, String accountType,
-                            String account, String name);
+        void submitWithdraw(String memberId, String amount,
+                            String alipay, String realName);
     }
 }

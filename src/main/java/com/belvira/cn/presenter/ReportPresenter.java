@@ -8,7 +8,7 @@ import com.belvira.cn.util.ToastUtils;
 public class ReportPresenter extends BasePresenter<ReportContract.View> implements ReportContract.Presenter {
 
     @Override
-    public void reportUser(String userId, String reportId, String reason, String remark, String images) {
-        request(api().reportUser(userId, reportId, reason, remark, images), o -> view.reportSuccess(), ToastUtils::showToast);
+    public void reportUser(String userId, String reportId, String mobile, String reason, String type) {
+        request(api().reportUser(userId, reportId, mobile, reason, type), o -> view.reportSuccess(), ToastUtils::showToast);
     }
 }
