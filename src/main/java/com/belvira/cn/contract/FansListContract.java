@@ -16,7 +16,7 @@ public class FansListContract {
      */
     public interface Presenter{
         /** 获取粉丝列表 */
-        void getFansList(int page, String sex);
+        void getFansList(int pageIndex, String type);
 
         /** 添加关注 */
         void addWatch(int watchId, int watchType);

@@ -12,14 +12,14 @@ import java.util.List;
 public class RecomendContract {
 
     /**
-     * session is an int passed to getRecomendChange.
+     * pageIndex is an int passed to getRecomendChange.
      */
     public interface Presenter{
         /**获取Banner列表*/
         void getBannerChange();
 
         /**获取推荐列表*/
-        void getRecomendChange(int session);
+        void getRecomendChange(int pageIndex);
     }
 
     /**

@@ -13,7 +13,7 @@ public class SearchContract {
      */
     public interface Presenter{
         /** 搜索主播 */
-        void searchAnchor(String keyWord, int requestType);
+        void searchAnchor(String keyWord, int pageIndex);
 
         /** 获取搜索推荐 */
         void getSearchRecommendAnchor();

@@ -35,7 +35,7 @@ public class UserInfoContract {
 
         void getReceivedGiftList(String userId, int pageIndex);
 
-        void getEvaluateList(String userId, int type, int pageIndex);
+        void getEvaluateList(String anchorId, int pageIndex, int type);
 
         void getReportItemList();
 

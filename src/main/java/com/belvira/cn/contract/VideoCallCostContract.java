@@ -18,11 +18,11 @@ public class VideoCallCostContract {
     public interface Presenter {
 
         /**
-         * month and type are passed as strings; userId selects whose cost records are listed or
-         * cleared.
+         * descType and queryType are passed as strings; the member id selects whose cost records are
+         * listed or cleared.
          */
-        void getVideoCallCostList(String month, String type, int pageIndex, String userId);
+        void getVideoCallCostList(String mid, String descType, int pageIndex, String queryType);
 
-        void clearVideoCallCostRecord(String userId);
+        void clearVideoCallCostRecord(String mid);
     }
 }

@@ -21,7 +21,7 @@ public class VideoCommentContract {
 
         void replyVideoComment(int commentId, String content);
 
-        void starComment(int commentId, String userId);
+        void starComment(int commentId, String likeFlag);
     }
 
     public interface View extends IView {

@@ -39,11 +39,11 @@ public interface VideoHomeContract {
 
         void getVideoList(int pageIndex);
 
-        void starVideo(int videoId, String userId);
+        void starVideo(int videoId, String likeFlag);
 
         void getForChatTotalAmount();
 
-        void addFavorite(int videoId);
+        void addFavorite(int memberId);
 
         void greet(String mid, int anchorId);
 

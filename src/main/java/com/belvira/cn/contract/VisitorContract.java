@@ -17,9 +17,9 @@ public class VisitorContract {
     public interface Presenter {
 
         /**
-         * Page index comes first, then the account whose visitors are listed.
+         * Page index comes first, then the type of the visitor list.
          */
-        void getVisitorList(int pageIndex, String accountId);
+        void getVisitorList(int pageIndex, String type);
 
     }
 }

@@ -10,11 +10,11 @@ public class RecomendPresenter extends BasePresenter<RecomendContract.RecomendVi
         request(api().getBannerlist(), list -> view.getBannerSuccess(list), msg -> view.getBannerFail(msg));
     }
 
-    /** session is the page index of anchors/page-query. */
+    /** pageIndex is the page of anchors/page-query. */
     @Override
-    public void getRecomendChange(int session) {
+    public void getRecomendChange(int pageIndex) {
         view.showLoading();
-        request(api().getRecommendlist(session), list -> {
+        request(api().getRecommendlist(pageIndex), list -> {
             view.hideLoading();
             view.getRecomendListSuccess(list);
         }, msg -> {

@@ -8,10 +8,9 @@ import io.reactivex.Observable;
 
 public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
 
-    /** requestType is the page index of anchors/search. */
     @Override
-    public void searchAnchor(String keyWord, int requestType) {
-        request(api().searchAnchor(keyWord, requestType), list -> view.getSearchAnchorListSuccess(list), ToastUtils::showToast);
+    public void searchAnchor(String keyWord, int pageIndex) {
+        request(api().searchAnchor(keyWord, pageIndex), list -> view.getSearchAnchorListSuccess(list), ToastUtils::showToast);
     }
 
     @Override

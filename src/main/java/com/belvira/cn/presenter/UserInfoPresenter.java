@@ -8,7 +8,7 @@ import com.belvira.cn.util.ToastUtils;
 
 import io.reactivex.Observable;
 
-/** The callers pass their values in the order of the ApiService fields, whatever the contract names say. */
+/** The callers pass their values in the order of the ApiService fields. */
 public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> implements UserInfoContract.Presenter {
 
     /** (me, the member shown) */
@@ -30,8 +30,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
 
     /** (the member, page index, type) */
     @Override
-    public void getEvaluateList(String userId, int type, int pageIndex) {
-        request(api().getAnchorEvaluateList(userId, type, pageIndex), list -> view.showAnchorEvaluateList(list), ToastUtils::showToast);
+    public void getEvaluateList(String anchorId, int pageIndex, int type) {
+        request(api().getAnchorEvaluateList(anchorId, pageIndex, type), list -> view.showAnchorEvaluateList(list), ToastUtils::showToast);
     }
 
     @Override

@@ -34,9 +34,9 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentContract.Vi
         request(api().replyVideoComment(commentId, content), reply -> view.replyCommentSuccess(reply), ToastUtils::showToast);
     }
 
-    /** userId is the likeFlag of member-video/comment/like: "1" likes, "0" takes the like back. */
+    /** likeFlag is that of member-video/comment/like: "1" likes, "0" takes the like back. */
     @Override
-    public void starComment(int commentId, String userId) {
-        request(api().starComment(commentId, userId), data -> view.starCommentSuccess(), ToastUtils::showToast);
+    public void starComment(int commentId, String likeFlag) {
+        request(api().starComment(commentId, likeFlag), data -> view.starCommentSuccess(), ToastUtils::showToast);
     }
 }

@@ -14,10 +14,10 @@ public class VideoHomePresenter extends BasePresenter<VideoHomeContract.View> im
         request(api().getAllVideoList(pageIndex), list -> view.showVideoList(list), msg -> view.getVideoFail());
     }
 
-    /** userId is the likeFlag of member-video/like: "1" likes, "0" takes the like back. */
+    /** likeFlag is that of member-video/like: "1" likes, "0" takes the like back. */
     @Override
-    public void starVideo(int videoId, String userId) {
-        request(api().starVideo(videoId, userId), data -> view.starSuccess(), msg -> view.starFail(msg));
+    public void starVideo(int videoId, String likeFlag) {
+        request(api().starVideo(videoId, likeFlag), data -> view.starSuccess(), msg -> view.starFail(msg));
     }
 
     @Override
@@ -25,11 +25,11 @@ public class VideoHomePresenter extends BasePresenter<VideoHomeContract.View> im
         request(api().getForChatTotalAmount(), amount -> view.showForChatAmount(amount), ToastUtils::showToast);
     }
 
-    /** videoId is the member to follow (member-favorite/set, op 1); addAttention answers a raw BaseBean. */
+    /** memberId is the member to follow (member-favorite/set, op 1); addAttention answers a raw BaseBean. */
     @SuppressWarnings("unchecked")
     @Override
-    public void addFavorite(int videoId) {
-        request((Observable) api().addAttention(String.valueOf(videoId), 1), data -> view.addFavoriteSuccess(), ToastUtils::showToast);
+    public void addFavorite(int memberId) {
+        request((Observable) api().addAttention(String.valueOf(memberId), 1), data -> view.addFavoriteSuccess(), ToastUtils::showToast);
     }
 
     /** Called as (MID, anchorId), the order of ApiService.greet. */

@@ -7,13 +7,13 @@ import com.belvira.cn.util.ToastUtils;
 public class VisitorPresenter extends BasePresenter<VisitorContract.View> implements VisitorContract.Presenter {
 
     /**
-     * The visitors are a kind of the fans list: accountId is its type, "3" who viewed me, "4" whom
+     * The visitors are a kind of the fans list, of type "3" who viewed me or "4" whom
      * I viewed.
      */
     @Override
-    public void getVisitorList(int pageIndex, String accountId) {
+    public void getVisitorList(int pageIndex, String type) {
         view.showLoading();
-        request(api().getFansList(pageIndex, accountId), list -> {
+        request(api().getFansList(pageIndex, type), list -> {
             view.hideLoading();
             view.showVisitorList(list);
         }, msg -> {
