@@ -27,7 +27,7 @@ public class FansPresenter extends BasePresenter<FansListContract.View> implemen
     @SuppressWarnings("unchecked")
     public void addWatch(int memberId, int op) {
         request((Observable) api().addAttention(String.valueOf(memberId), op), data -> view.addWatchSuccess(),
-                msg -> view.addWatchFail((String) msg));
+                msg -> view.addWatchFail(msg));
     }
 
     @Override
