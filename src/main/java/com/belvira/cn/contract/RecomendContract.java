@@ -12,14 +12,14 @@ import java.util.List;
 public class RecomendContract {
 
     /**
-     * pageIndex is an int passed to getRecomendChange.
+     * pageIndex is an int passed to getRecommendChange.
      */
     public interface Presenter{
         /**获取Banner列表*/
         void getBannerChange();
 
         /**获取推荐列表*/
-        void getRecomendChange(int pageIndex);
+        void getRecommendChange(int pageIndex);
     }
 
     /**
@@ -33,9 +33,9 @@ public class RecomendContract {
 
 
         /**获取推荐列表成功*/
-        void getRecomendListSuccess(List<RecommendBean> data);
+        void getRecommendListSuccess(List<RecommendBean> data);
 
         /**获取推荐列表失败*/
-        void getRecomendListFail(String msg);
+        void getRecommendListFail(String msg);
     }
 }

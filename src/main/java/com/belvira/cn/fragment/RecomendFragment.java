@@ -111,11 +111,11 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // getRecomendListSuccess reads this flag: a refresh replaces the list and restarts
+                // getRecommendListSuccess reads this flag: a refresh replaces the list and restarts
                 // paging, while load-more appends.
                 isRefresh = true;
                 // Refresh always requests page 1, whatever pageIndex holds.
-                presenter.getRecomendChange(1);
+                presenter.getRecommendChange(1);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -124,7 +124,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
                 isRefresh = false;
                 // pageIndex already names the next unfetched page, because every success
                 // increments it.
-                presenter.getRecomendChange(pageIndex);
+                presenter.getRecommendChange(pageIndex);
             }
         });
 
@@ -175,7 +175,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
         if (isActive) {
             presenter.getBannerChange();
         }
-        presenter.getRecomendChange(pageIndex);
+        presenter.getRecommendChange(pageIndex);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
     }
 
     @Override
-    public void getRecomendListSuccess(List<RecommendBean> list) {
+    public void getRecommendListSuccess(List<RecommendBean> list) {
         // Example: the first load leaves pageIndex at 2. A load-more fetches page 2 and leaves 3.
         // A refresh fetches 1, resets to 1, then increments to 2.
         if(isRefresh){
@@ -243,7 +243,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
     }
 
     @Override
-    public void getRecomendListFail(String message) {
+    public void getRecommendListFail(String message) {
         addEmptyView();
     }
 

@@ -12,14 +12,14 @@ public class RecomendPresenter extends BasePresenter<RecomendContract.RecomendVi
 
     /** pageIndex is the page of anchors/page-query. */
     @Override
-    public void getRecomendChange(int pageIndex) {
+    public void getRecommendChange(int pageIndex) {
         view.showLoading();
         request(api().getRecommendlist(pageIndex), list -> {
             view.hideLoading();
-            view.getRecomendListSuccess(list);
+            view.getRecommendListSuccess(list);
         }, msg -> {
             view.hideLoading();
-            view.getRecomendListFail(msg);
+            view.getRecommendListFail(msg);
         });
     }
 }
