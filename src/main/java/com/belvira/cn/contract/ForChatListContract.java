@@ -9,14 +9,14 @@ import java.util.List;
 public class ForChatListContract {
 
     /**
-     * sendForChatRequest takes a cvId rather than an anchorId.
+     * sendForChatRequest takes a call type rather than an anchorId.
      */
     public interface Presenter{
         /** 获取即时聊天列表 */
         void getForChatList(int page);
 
         /** 建立通话请求 -- 用户呼叫主播 */
-        void sendForChatRequest(String userId, String cvId);
+        void sendForChatRequest(String userId, String type);
     }
 
     /**

@@ -20,6 +20,6 @@ public class IntegralContract {
 
     public interface View extends IView{
         /** 显示积分列表 */
-        void showIntegralList(List<IntegralBean> rankList);
+        void showIntegralList(List<IntegralBean> list);
     }
 }

@@ -25,7 +25,7 @@ public class MobileAuthContract {
      */
     public interface View extends IView{
         /** 获取验证码 */
-        void getVerifyCodeSuccess(SmsVerfiyCodeBean verfiyCode);
+        void getVerifyCodeSuccess(SmsVerfiyCodeBean verifyCode);
         /** 提交实名认证成功 */
         void submitAuthSuccess();
     }

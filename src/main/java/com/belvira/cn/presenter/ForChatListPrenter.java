@@ -17,11 +17,10 @@ public class ForChatListPrenter extends BasePresenter<ForChatListContract.View> 
         });
     }
 
-    /** cvId is the call type that ApiService sends as "type". */
     @Override
-    public void sendForChatRequest(String userId, String cvId) {
+    public void sendForChatRequest(String userId, String type) {
         view.showLoading();
-        request(api().sendForChatRequest(userId, cvId), call -> {
+        request(api().sendForChatRequest(userId, type), call -> {
             view.hideLoading();
             view.sendForChatRequestSuccess(call);
         }, msg -> {
