@@ -206,12 +206,12 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter>
 
     @OnClick(R.id.register_protocal_tv)
     public void checkRegisterProtocal() {
-        WebViewActivity.starWebActivity(this, "", "http://page.example/registerAgreement");
+        WebViewActivity.startWebActivity(this, "", "http://page.example/registerAgreement");
     }
 
     @OnClick(R.id.agreement_protocal_tv)
     public void checkPrivacyProtocal() {
-        WebViewActivity.starWebActivity(this, "", "http://page.example/privacyAgreement");
+        WebViewActivity.startWebActivity(this, "", "http://page.example/privacyAgreement");
     }
 
 

@@ -199,7 +199,7 @@ public class RecomendFragment extends BaseMVPFragment<RecomendPresenter> impleme
             public void OnBannerClick(Object data, int position) {
                 // position indexes the same beanList that was handed to the adapter.
                 BannerBean bannerBean = beanList.get(position);
-                WebViewActivity.starWebActivity(mContext,bannerBean.getBannerName(),bannerBean.getJumpUrl());
+                WebViewActivity.startWebActivity(mContext,bannerBean.getBannerName(),bannerBean.getJumpUrl());
             }
         });
         mBanner.start();

@@ -14,7 +14,7 @@ public class WebViewActivity extends BaseActivity {
     private static final String TITLE = "title";
     private static final String URL = "url";
 
-    public static void starWebActivity(Context context, String title, String url) {
+    public static void startWebActivity(Context context, String title, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(TITLE, title);
         intent.putExtra(URL, url);
