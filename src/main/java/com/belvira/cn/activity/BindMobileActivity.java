@@ -44,7 +44,7 @@ public class BindMobileActivity extends BaseMVPActivity<BindMobilePresenter> imp
     private CountDownTimer countDownTimer;
 
     @Override
-    public void setStatuBar() {
+    public void setStatusBar() {
         // The soft keyboard opens when the screen opens.
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)

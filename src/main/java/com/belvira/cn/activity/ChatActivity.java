@@ -499,8 +499,8 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
     }
 
     @Override
-    public void setStatuBar() {
-        super.setStatuBar();
+    public void setStatusBar() {
+        super.setStatusBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarEnable(false)

@@ -46,7 +46,7 @@ public class SmsCodeActivity extends BaseMVPActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void setStatuBar() {
+    public void setStatusBar() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)   //状态栏字体是深色，不写默认为亮色
                 .navigationBarEnable(false)

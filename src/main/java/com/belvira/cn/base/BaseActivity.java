@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         unbinder = ButterKnife.bind(this);
-        setStatuBar();
+        setStatusBar();
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
-    public void setStatuBar() {
+    public void setStatusBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
