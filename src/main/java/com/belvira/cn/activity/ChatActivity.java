@@ -164,7 +164,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                         audioBean.duration = duration;
                         // The upload callback gives a path without the host, so the host is
                         // prepended before the URL goes into the message.
-                        audioBean.url = AliOssUtil.appenAliOssHost(objectKey);
+                        audioBean.url = AliOssUtil.appendAliOssHost(objectKey);
                         customMessageBean.data.audio = audioBean;
                         customMessageBean.data.msgType = "audio";
                         customMessageBean.data.content = "【语音】";
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseMVPActivity<ChatPresenter> implements Chat
                                 CustomMessageBean.DataBean.PictureBean pictureBean = new CustomMessageBean.DataBean.PictureBean();
                                 pictureBean.width = media.getWidth();
                                 pictureBean.height = media.getHeight();
-                                pictureBean.url = AliOssUtil.appenAliOssHost(objectKey);
+                                pictureBean.url = AliOssUtil.appendAliOssHost(objectKey);
                                 customMessageBean.data.picture = pictureBean;
                                 customMessageBean.data.msgType = "picture";
                                 customMessageBean.data.content = "【图片】";

@@ -554,7 +554,7 @@ public class PersonalInfoActivity extends BaseMVPActivity<PersonalInfoPresenter>
             public void onSuccess(Object request, Object result, String objectKey) {
                 hideLoading();
                 //上传成功
-                avatarUrl = AliOssUtil.appenAliOssHost(objectKey);
+                avatarUrl = AliOssUtil.appendAliOssHost(objectKey);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("photo", avatarUrl);
                 updateUserInfo(params);

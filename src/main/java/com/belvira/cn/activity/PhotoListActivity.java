@@ -252,7 +252,7 @@ public class PhotoListActivity extends BaseMVPActivity<PhotoPresenter> implement
                                 @Override
                                 public void onSuccess(Object source, Object result, String ossObjectKey) {
 
-                                    String objectPath = AliOssUtil.appenAliOssHost(ossObjectKey);
+                                    String objectPath = AliOssUtil.appendAliOssHost(ossObjectKey);
                                     // The stored URL is the OSS host plus the returned object key.
                                     // The presenter reports back through uploadSuccess or
                                     // uploadFail, both of which hide the dialog.

@@ -153,7 +153,7 @@ public class RealNameAuthActivity extends BaseMVPActivity<VerifyUploadPresenter>
         ossUtil.ossUpload(picPath, new Callback() {
             @Override
             public void onSuccess(Object request, Object result, String objectKey) {
-                String url = AliOssUtil.appenAliOssHost(objectKey);
+                String url = AliOssUtil.appendAliOssHost(objectKey);
                 // Posting to the view runs the field update, image load and button check on the UI
                 // thread.
                 ivIdCardByHand.post(new Runnable() {

@@ -136,7 +136,7 @@ public class RealPictureAuthActivity extends BaseMVPActivity<RealPicAuthPresente
                 hideLoading();
                 // avatarUrl changes only on success. After a failed upload, verification still
                 // compares against the earlier avatar.
-                avatarUrl = AliOssUtil.appenAliOssHost(objectKey);
+                avatarUrl = AliOssUtil.appendAliOssHost(objectKey);
                 GlideUtils.loadAvatar(avatarUrl, ivAvatar);
             }
 
@@ -209,7 +209,7 @@ public class RealPictureAuthActivity extends BaseMVPActivity<RealPicAuthPresente
             @Override
             public void onSuccess(Object request, Object result, String objectKey) {
                 hideLoading();
-                cameraImgUrl = AliOssUtil.appenAliOssHost(objectKey);
+                cameraImgUrl = AliOssUtil.appendAliOssHost(objectKey);
                 // Verification starts only after this upload succeeds, so cameraImgUrl is set when
                 // the presenter receives it.
                 verifyPicture();

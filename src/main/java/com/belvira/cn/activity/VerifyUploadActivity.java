@@ -74,7 +74,7 @@ public class VerifyUploadActivity extends BaseMVPActivity<VerifyUploadPresenter>
             @Override
             public void onSuccess(Object request, Object result, String objectKey) {
                 hideLoading();
-                photoUrl = AliOssUtil.appenAliOssHost(objectKey);
+                photoUrl = AliOssUtil.appendAliOssHost(objectKey);
                 GlideUtils.loadAvatar(photoUrl, ivPhoto);
             }
 

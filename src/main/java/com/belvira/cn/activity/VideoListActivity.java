@@ -104,7 +104,7 @@ public class VideoListActivity extends BaseMVPActivity<VideoListPresenter> imple
                         ossUtil.ossUpload(result.get(0).getRealPath(), new Callback() {
                             @Override
                             public void onSuccess(Object request, Object result, String objectKey) {
-                                String url = AliOssUtil.appenAliOssHost(objectKey);
+                                String url = AliOssUtil.appendAliOssHost(objectKey);
                                 presenter.uploadVideo("", userId, url, url, "", "", "", "");
                             }
 

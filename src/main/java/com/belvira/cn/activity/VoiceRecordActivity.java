@@ -493,7 +493,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
             @Override
             public void onSuccess(Object request, Object result, String objectKey) {
                 hideLoading();
-                serverUrl = AliOssUtil.appenAliOssHost(objectKey);
+                serverUrl = AliOssUtil.appendAliOssHost(objectKey);
                 // Defaults to "2" when no user type is stored.
                 String type = UserPreferenceUtil.getString("user_type", "2");
                 if (isRecordVoiceSignature) {

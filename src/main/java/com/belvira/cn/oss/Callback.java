@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 /** Result of AliOssUtil.ossUpload, on the main thread. */
 public interface Callback {
 
-    /** objectKey: the uploaded object's key; AliOssUtil.appenAliOssHost makes it a url. */
+    /** objectKey: the uploaded object's key; AliOssUtil.appendAliOssHost makes it a url. */
     void onSuccess(Object request, Object result, String objectKey);
 
     /** clientException: no connection or no credentials; serviceException: the store refused. */

@@ -47,7 +47,7 @@ public class AliOssUtil {
     private boolean cancelled;
 
     /** The public url of an uploaded object. */
-    public static String appenAliOssHost(String objectKey) {
+    public static String appendAliOssHost(String objectKey) {
         return ossHost + "/" + objectKey;
     }
 
