@@ -369,7 +369,7 @@ public class VoiceRecordActivity extends BaseMVPActivity<VoiceRecordPresenter> i
         // deletes the previous one first.
         String fileName = System.currentTimeMillis() + ".amr";
         localPath = getCacheDir().getAbsolutePath() + "/" + fileName;
-        audioUtil.starRecord(localPath);
+        audioUtil.startRecord(localPath);
         tvStartRecord.setText("正在录制中...");
         ivStartRecord.setImageResource(R.mipmap.voice_record_pause);
         waveView.start();

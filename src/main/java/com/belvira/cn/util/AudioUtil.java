@@ -97,7 +97,7 @@ public class AudioUtil {
     }
 
     /** Records from the microphone into the file at path (AMR narrow band). */
-    public void starRecord(String path) {
+    public void startRecord(String path) {
         cancelRecord();
         recorder = new MediaRecorder();
         try {
