@@ -241,7 +241,7 @@ public class MyApplication extends TinkerApplication implements IApp, CameraXCon
             @Override
             public void onNewMessages(List<TIMMessage> msgs) {
                 String message = convert2String(msgs);
-                IMParseUtils.getInstance().parseMesssage(message);
+                IMParseUtils.getInstance().parseMessage(message);
 
                 // message may be null or "", and then Gson returns null.
                 CustomMessageBean customMessageBean = null;

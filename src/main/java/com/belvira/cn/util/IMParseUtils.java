@@ -56,7 +56,7 @@ public class IMParseUtils {
         return instance;
     }
 
-    public void parseMesssage(String jsonMsg) {
+    public void parseMessage(String jsonMsg) {
         try {
             // The first pass reads only the type. The body is decoded again below with a TypeToken
             // so Gson builds the concrete class instead of a generic map.
