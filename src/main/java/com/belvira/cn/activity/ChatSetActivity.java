@@ -77,7 +77,7 @@ public class ChatSetActivity extends BaseMVPActivity<ChatSetPresenter> implement
         // Pin state is read and written by targetId through the conversation kit, so it matches
         // the conversation list.
         switchButton.setChecked(ConversationManagerKit.getInstance().isTop(targetId));
-        switchButton.setmOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void OnCheckedChanged(boolean isChecked) {
                 ConversationManagerKit.getInstance().setConversationTop(targetId, isChecked);

@@ -48,7 +48,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
             findViewById(R.id.anchor_ll).setVisibility(View.VISIBLE);
             anchorStatusSwitch = findViewById(R.id.anchor_status_sb);
             showAnchorStatus(UserPreferenceUtil.getInt("anchorStatus", 1));
-            anchorStatusSwitch.setmOnCheckedChangeListener(isChecked -> presenter.setAnchorStatus(isChecked ? 1 : 0));
+            anchorStatusSwitch.setOnCheckedChangeListener(isChecked -> presenter.setAnchorStatus(isChecked ? 1 : 0));
             findViewById(R.id.call_price_tv).setOnClickListener(v -> presenter.getCallPriceList());
         }
     }

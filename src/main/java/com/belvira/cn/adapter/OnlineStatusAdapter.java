@@ -20,7 +20,7 @@ public class OnlineStatusAdapter extends BaseQuickAdapter<TagBean, BaseViewHolde
         // A checked switch can't be clicked, so the user can only choose a new status, never clear
         // the current one.
         switchButton.setClickEnable(!item.isChecked());
-        switchButton.setmOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void OnCheckedChanged(boolean isChecked) {
                 // Only a switch turning on is reported, with the holder's position at the moment

@@ -43,7 +43,7 @@ public class SwitchButton extends View {
         this.clickEnable = clickEnable;
     }
 
-    public void setmOnCheckedChangeListener(OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         mOnCheckedChangeListener = listener;
     }
 
