@@ -89,13 +89,13 @@ public class LogUtil {
     private static String getLogPath() {
         // Returns "" when external storage is not mounted, so callers must check for empty before
         // building a file path.
-        String str = "";
+        String path = "";
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            str = Environment.getExternalStorageDirectory().getAbsolutePath()
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + MYLOG_PATH_SDCARD_DIR;
         }
-        return str;
+        return path;
     }
 
 }
