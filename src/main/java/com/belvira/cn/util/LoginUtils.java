@@ -75,8 +75,7 @@ public class LoginUtils {
                     if (deleteAccounts.contains(",")) {
                         // Example: "a,b,c" with id "b" becomes "a,c"; the substring drops the
                         // trailing comma.
-                        String[] split = deleteAccounts.split(",");
-                        accountsList = new ArrayList<>(Arrays.asList(split));
+                        accountsList = new ArrayList<>(Arrays.asList(deleteAccounts.split(",")));
                         accountsList.remove(loginInfoBean.getId());
 
                         StringBuilder stringBuilder = new StringBuilder();
