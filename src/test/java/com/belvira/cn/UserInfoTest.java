@@ -171,7 +171,7 @@ public class UserInfoTest {
         assertEquals(MyCoinActivity.class.getName(), recharge.getComponent().getClassName());
     }
 
-    /** The empty view was built but never handed to the list. */
+    /** A member who received no gift: the list shows its empty view. */
     @Test
     public void giftsReceivedShowsTheEmptyViewWhenThereAreNone() {
         Host.login(backend, "13800000007");
