@@ -124,7 +124,6 @@ public class AuthTest {
         Host.await(() -> "审核中".equals(text(again, R.id.auth_center_anchor_status_tv)));
     }
 
-    /** The status from the server in MyFragment's switch. */
     /** Taps the auth center: the center opens, then the application's status opens its screen over it, brought up here. */
     private static Activity switchOnStatus(MyFragment my) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
